@@ -1,0 +1,39 @@
+package app.invision.radbotreceiver.api;
+
+import android.util.Log;
+
+import app.invision.radbotreceiver.models.IntercomResponse;
+
+import com.pixplicity.easyprefs.library.Prefs;
+
+/**
+ * Starts and ends intercom sessions for a username. Both pass the IntercomResponse and error on
+ * unchanged.
+ */
+public class IntercomHandler {
+    public static void initiateIntercom(String username, ApiHandlerListener listener) {
+        String token = "bearer " + Prefs.getString("token", "");
+        Log.d("user Token", "token");
+        ApiInterface api = ApiUtils.getApiClient();
+        api.initiateIntercom(token, username).enqueue(new RetrofitBaseCallBack<IntercomResponse>() {
+            @Override
+            public void onResponse(IntercomResponse object, Error error) {
+                listener.onApiResponse(object, error);
+            }
+        });
+    }
+
+    public static void disconnectIntercom(String username, ApiHandlerListener listener) {
+        String token = "bearer " + Prefs.getString("token", "");
+        Log.d("user Token", "token");
+        ApiInterface api = ApiUtils.getApiClient();
+        // Each call builds its own request, and nothing here links a disconnect to an earlier
+        // initiate.
+        api.disconnectIntercom(token, username).enqueue(new RetrofitBaseCallBack<IntercomResponse>() {
+            @Override
+            public void onResponse(IntercomResponse object, Error error) {
+                listener.onApiResponse(object, error);
+            }
+        });
+    }
+}
