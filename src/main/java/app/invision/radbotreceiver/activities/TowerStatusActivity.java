@@ -550,13 +550,9 @@ public class TowerStatusActivity extends BaseActivity {
 
     public void returnToHome() {
 
-        // popBackStack only queues a pop, so the count stays fixed during the loop and one pop is
-        // queued per entry present. For example, 3 entries queue 3 pops, which empties the stack.
-        FragmentManager manager = this.manager;
-
-        for (int i = 0;i < manager.getBackStackEntryCount();i++) {
-            manager.popBackStack();
-        }
+        // Entry 0 is the tower fragment: every entry above it is popped, so the home screen shows
+        // again.
+        popBackStackTillEntry(1);
 
     }
 
@@ -652,10 +648,10 @@ public class TowerStatusActivity extends BaseActivity {
         // A cancelled selection leaves the screen as it was.
         if ((requestCode == CHANGE_CLIENT) && (resultCode == RESULT_OK)) {
             // get the latest user profile and populate the towers, alerts and client drawer
-            returnToHome();
+            popBackStackTillEntry(0);
             // Reads the user held by the application. No profile request is made here.
             user = applicaiton.getUser();
-            // The pops queued by returnToHome run before this transaction, so the fresh tower
+            // The pop queued above runs before this transaction, so the fresh tower
             // fragment ends up as the only back stack entry.
             showTowerFragment();
             populateUserData();

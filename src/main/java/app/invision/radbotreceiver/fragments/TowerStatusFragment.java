@@ -216,6 +216,10 @@ public class TowerStatusFragment extends BaseFragment implements MapToggleListen
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        // Spots that arrived before the map get their markers now.
+        if (deploymentSpots != null) {
+            populateMarkers();
+        }
     }
 
     public void getDeploymentSpots() {
@@ -283,10 +287,13 @@ public class TowerStatusFragment extends BaseFragment implements MapToggleListen
     }
 
     /**
-     * Requires onMapReady to have set mMap. Existing markers are cleared first, so calling it
-     * again does not duplicate them.
+     * Waits for onMapReady to set mMap, which calls it again. Existing markers are cleared first,
+     * so calling it again does not duplicate them.
      */
     public void populateMarkers() {
+        if (mMap == null) {
+            return;
+        }
         mMap.clear();
         for (DeploymentSpots deployment : deploymentSpots) {
             for (Robot robot : deployment.getRobots()) {

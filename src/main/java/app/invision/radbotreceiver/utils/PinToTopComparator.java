@@ -24,6 +24,8 @@ public class PinToTopComparator implements Comparator<Robot> {
         }else if(!o1.isPintoTop() && !o2.isPintoTop()){
             if(o1.getId() < o2.getId()){
                 return -1;
+            }else if(o1.getId() > o2.getId()){
+                return 1;
             }else {
                 return 0;
             }
