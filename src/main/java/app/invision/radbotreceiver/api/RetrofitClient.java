@@ -1,0 +1,24 @@
+package app.invision.radbotreceiver.api;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * The one Retrofit instance, on ApiConstants.BASE_URL; it is built again when that setting changes.
+ * Plain-text replies (Call<String>) go through the scalars converter, registered before Gson.
+ */
+public class RetrofitClient {
+    private static Retrofit retrofit;
+
+    public static synchronized Retrofit getClient() {
+        if (retrofit == null || !retrofit.baseUrl().equals(okhttp3.HttpUrl.get(ApiConstants.BASE_URL))) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(ApiConstants.BASE_URL)
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+}
