@@ -6,9 +6,15 @@ target/classes (androidx.test:monitor, a test library, into target/test-classes)
 target/aar-res. Debian's aapt (API 29 framework-res) rejects four forms in those resources, which are
 rewritten to forms it takes. Then aapt makes R for the app and every library package and the resource
 apk, and Robolectric is told where they are through com/android/tools/test_config.properties.
-Usage: prepare_android.py TARGET_DIR
+
+android-all holds the framework's hidden methods too, which the SDK's android.jar leaves out; javac
+then refuses AppClass.getUser() (returning the app's User) as a clash with the hidden
+Context.getUser(). For compiling only, copies of Context and ContextWrapper without that method
+stand in target/classes ahead of android-all; `prepare_android.py TARGET_DIR unpatch`, run after
+compiling, removes them, so the app runs on the real classes.
+Usage: prepare_android.py TARGET_DIR ANDROID_ALL_JAR | prepare_android.py TARGET_DIR unpatch
 """
-import glob, io, os, re, shutil, subprocess, sys, zipfile
+import glob, io, os, re, shutil, struct, subprocess, sys, zipfile
 
 target = os.path.abspath(sys.argv[1])
 root = os.path.dirname(target)
@@ -19,6 +25,55 @@ gen = os.path.join(target, 'generated-sources', 'r')
 manifest = os.path.join(root, 'src', 'main', 'AndroidManifest.xml')
 apk = os.path.join(target, 'resources.ap_')
 stamp = os.path.join(target, 'aapt.stamp')
+
+
+def strip(data, names):
+    """Returns the class file without the methods whose (name, descriptor) is in names."""
+    pos = 8
+    count = struct.unpack_from('>H', data, pos)[0]; pos += 2
+    utf8 = {}
+    i = 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            n = struct.unpack_from('>H', data, pos + 1)[0]
+            utf8[i] = data[pos + 3:pos + 3 + n].decode('utf-8', 'replace'); pos += 3 + n
+        elif tag in (7, 8, 16, 19, 20): pos += 3
+        elif tag == 15: pos += 4
+        elif tag in (3, 4, 9, 10, 11, 12, 17, 18): pos += 5
+        elif tag in (5, 6): pos += 9; i += 1
+        else: raise ValueError(tag)
+        i += 1
+    pos += 6
+    ifaces = struct.unpack_from('>H', data, pos)[0]; pos += 2 + 2 * ifaces
+    def member(p):
+        ac = struct.unpack_from('>H', data, p + 6)[0]; q = p + 8
+        for _ in range(ac):
+            q += 6 + struct.unpack_from('>I', data, q + 2)[0]
+        return q
+    fields = struct.unpack_from('>H', data, pos)[0]; pos += 2
+    for _ in range(fields): pos = member(pos)
+    mcount_pos = pos
+    mcount = struct.unpack_from('>H', data, pos)[0]; pos += 2
+    kept = []
+    for _ in range(mcount):
+        end = member(pos)
+        name, desc = struct.unpack_from('>HH', data, pos + 2)
+        if (utf8[name], utf8[desc]) not in names:
+            kept.append(data[pos:end])
+        pos = end
+    return data[:mcount_pos] + struct.pack('>H', len(kept)) + b''.join(kept) + data[pos:]
+
+PATCHED = ('android/content/Context.class', 'android/content/ContextWrapper.class')
+if sys.argv[2:] == ['unpatch']:
+    for c in PATCHED:
+        if os.path.exists(os.path.join(classes, c)):
+            os.remove(os.path.join(classes, c))
+    sys.exit(0)
+with zipfile.ZipFile(sys.argv[2]) as z:
+    for c in PATCHED:
+        os.makedirs(os.path.dirname(os.path.join(classes, c)), exist_ok=True)
+        open(os.path.join(classes, c), 'wb').write(strip(z.read(c), {('getUser', '()Landroid/os/UserHandle;')}))
 
 
 def newest(paths):
