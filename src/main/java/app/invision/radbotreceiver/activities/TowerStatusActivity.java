@@ -40,6 +40,7 @@ import app.invision.radbotreceiver.models.AccessRole;
 import app.invision.radbotreceiver.models.Alert;
 import app.invision.radbotreceiver.models.AlertCount;
 import app.invision.radbotreceiver.models.User;
+import app.invision.radbotreceiver.utils.LocaleHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -591,13 +592,16 @@ public class TowerStatusActivity extends BaseActivity {
 
         applicaiton.stopService();
         // The saved login name and password are read before Prefs.clear and written back
-        // afterwards, so only they survive sign-out.
+        // afterwards, so only they survive sign-out, with the display language that LocaleHelper
+        // keeps in the same preferences.
         String username = Prefs.getString("userName", null);
         String password = Prefs.getString("password", null);
+        String language = LocaleHelper.getLanguage(this);
 
         Prefs.clear();
         Prefs.putString("userName",username);
         Prefs.putString("password",password);
+        LocaleHelper.setLocale(this, language);
         startActivity(new Intent(this, LoginActivity.class));
         finish();
 
