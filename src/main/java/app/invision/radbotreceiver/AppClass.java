@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
 
+import com.google.firebase.FirebaseApp;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import java.net.URISyntaxException;
@@ -25,6 +26,9 @@ public class AppClass extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Sign-in asks FirebaseInstanceId for the push token. FirebaseInitProvider initialises
+        // Firebase where the manifest merger brings it in; Robolectric runs no such provider.
+        FirebaseApp.initializeApp(this);
         new Prefs.Builder()
                 .setContext(this)
                 .setMode(ContextWrapper.MODE_PRIVATE)
