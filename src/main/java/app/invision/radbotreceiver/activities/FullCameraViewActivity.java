@@ -14,6 +14,7 @@ import android.widget.VideoView;
 import androidx.annotation.Nullable;
 
 import app.invision.radbotreceiver.R;
+import app.invision.radbotreceiver.api.ApiConstants;
 import app.invision.radbotreceiver.api.ApiHandlerListener;
 import app.invision.radbotreceiver.api.RobotHandler;
 import app.invision.radbotreceiver.models.VideoTokenModel;
@@ -54,7 +55,7 @@ public class FullCameraViewActivity extends BaseActivity implements Observer,Med
     String towerName,towerNick;
     String direction,directionName;
     String baseImageUrl = "https://images.example/images/";
-    String videoBaseUrl = "http://203.0.113.10:4444/media_api/video_content?";
+    String videoBaseUrl = ApiConstants.VIDEO_BASE_URL;
     boolean state = false;
     int progressVisibility;
 

@@ -28,6 +28,7 @@ import app.invision.radbotreceiver.R;
 import app.invision.radbotreceiver.activities.BaseActivity;
 import app.invision.radbotreceiver.activities.FullCameraViewActivity;
 import app.invision.radbotreceiver.activities.InitiateIntercomActivity;
+import app.invision.radbotreceiver.api.ApiConstants;
 import app.invision.radbotreceiver.api.ApiHandlerListener;
 import app.invision.radbotreceiver.api.PagingHandler;
 import app.invision.radbotreceiver.api.RobotHandler;
@@ -76,7 +77,7 @@ public class CameraViewFragment extends BaseFragment implements PublisherKit.Pub
     boolean isVisible = false;
     boolean isEngaged = false;
     String frontUrl = "", backUrl = "", leftUrl = "", rightUrl = "";
-    String videoBaseUrl = "http://203.0.113.10:4444/media_api/video_content?";
+    String videoBaseUrl = ApiConstants.VIDEO_BASE_URL;
     String rightVideoUrl = "", leftVideoUrl = "", frontVideoUrl = "", backVideoUrl = "";
     int buttonid = -1;
 
