@@ -45,7 +45,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class CallRecieveActivity extends BaseActivity implements Observer, Session.SessionListener, PublisherKit.PublisherListener {
 
-    private static final String LOG_TAG = MainActivity.class.getSimpleName();
+    private static final String LOG_TAG = CallRecieveActivity.class.getSimpleName();
     private static final int RC_SETTINGS_SCREEN_PERM = 123;
     private static final int RC_VIDEO_APP_PERM = 124;
 
@@ -193,7 +193,8 @@ public class CallRecieveActivity extends BaseActivity implements Observer, Sessi
         // This clears notification 6578. Stopping the service's player leaves only this screen's
         // ring playing.
         manager.cancel(6578);
-        FirebaseMessageService.mediaPlayer.stop();
+        // Null when the screen was not opened from the call notification (a call broadcast).
+        if (FirebaseMessageService.mediaPlayer != null) FirebaseMessageService.mediaPlayer.stop();
     }
 
     @Override
@@ -348,6 +349,7 @@ public class CallRecieveActivity extends BaseActivity implements Observer, Sessi
         if(!callRejected) {
             DisconnectSession();
         }
+        ObservableObject.getInstance().deleteObserver(this);
         Log.d("calling Act", "Destroyed");
         super.onDestroy();
     }

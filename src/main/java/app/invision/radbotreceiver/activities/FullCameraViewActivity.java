@@ -66,7 +66,7 @@ public class FullCameraViewActivity extends BaseActivity implements Observer,Med
     @BindView(R.id.replay_view)
     View replayView;
 
-    String videoAccessToken = "";
+    String videoAccessToken = null;
     @BindView(R.id.image_display)
     ImageView imageDisplay;
 

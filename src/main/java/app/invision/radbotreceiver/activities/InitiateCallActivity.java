@@ -26,7 +26,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Asks for call permissions and opens MainActivity when the call button is tapped.
+ * Asks for call permissions and opens the call screen when the call button is tapped.
  */
 public class InitiateCallActivity extends AppCompatActivity {
 
@@ -37,7 +37,7 @@ public class InitiateCallActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        mSocket = new AppClass().getSocket();
+        mSocket = ((AppClass) getApplication()).getSocket();
         // Any open socket connection is dropped as soon as this screen is created.
         mSocket.disconnect();
         Log.d("OnCreate Called","Called");
@@ -45,7 +45,7 @@ public class InitiateCallActivity extends AppCompatActivity {
         findViewById(R.id.btn_call).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               startActivity(new Intent(InitiateCallActivity.this, MainActivity.class));
+               startActivity(new Intent(InitiateCallActivity.this, CallRecieveActivity.class));
             }
         });
     }

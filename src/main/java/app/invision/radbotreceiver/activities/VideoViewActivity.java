@@ -13,6 +13,7 @@ import android.widget.VideoView;
 import androidx.annotation.Nullable;
 
 import app.invision.radbotreceiver.R;
+import app.invision.radbotreceiver.utils.Proxy;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,7 +77,8 @@ public class VideoViewActivity extends BaseActivity implements
         // playback arrive through onError.
         try {
 
-            Uri uri=Uri.parse(link);
+            // Recordings are played through the app's video cache, as the Wally videos are.
+            Uri uri=Uri.parse(Proxy.getInstance(this).getProxyUrl(link));
             callView.setVideoURI(uri);
             MediaController controller = new MediaController(this);
             controller.setAnchorView(callView);

@@ -87,6 +87,11 @@ public class AlertAdapter extends RecyclerView.Adapter<ScotOptionsHolder> {
     }
 
 
+    public void appendAlerts(ArrayList<AlertRobots> alerts) {
+        this.alerts.addAll(alerts);
+        notifyDataSetChanged();
+    }
+
     public void updateRobotAlerts(Alert alert) {
 
        boolean found = false;

@@ -115,6 +115,7 @@ public class RobotsAlertAdapter extends RecyclerView.Adapter<RobotAlertHolder>{
             @Override
             public void onApiResponse(Object data,Error error) {
                 // data is expected to be a CameraEvent.
+                if (error != null) return;
                 CameraEvent event = (CameraEvent)data;
                 DialogUtils.showLogPictureDialog(context,event,0,null);
 

@@ -171,7 +171,7 @@ public class GraphFilterDialog extends DialogFragment {
         });
         // This picker's show takes the platform fragment manager, hence
         // getActivity().getFragmentManager().
-        datePickerDialog.show(getActivity().getFragmentManager(), null);
+        datePickerDialog.show(getActivity().getSupportFragmentManager(), null);
     }
 
     @OnClick(R.id.remove_from)

@@ -23,6 +23,7 @@ import app.invision.radbotreceiver.adapters.AlertAdapter;
 import app.invision.radbotreceiver.api.ApiHandlerListener;
 import app.invision.radbotreceiver.api.NotificationsHandler;
 import app.invision.radbotreceiver.models.Alert;
+import app.invision.radbotreceiver.models.AlertRobots;
 import app.invision.radbotreceiver.utils.AppUtils;
 
 import butterknife.BindView;
@@ -156,8 +157,10 @@ public class AlertsFragment extends BaseFragment {
                 // Cleared on both success and error so paging can resume after a failed page.
                 isLoading=false;
                 if (error == null) {
-                    ArrayList<Alert> alerts = (ArrayList<Alert>) response;
-                    adapter.setAlerts(alerts);
+                    ArrayList<AlertRobots> alerts = (ArrayList<AlertRobots>) response;
+                    // Later pages are appended to the robots already listed.
+                    if (pageNumber == 1) adapter.setAlerts(alerts);
+                    else adapter.appendAlerts(alerts);
 
                 } else {
                     activity.showToast(error.getMessage());

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.invision.radbotreceiver.R;
-import app.invision.radbotreceiver.activities.MainActivity;
+import app.invision.radbotreceiver.activities.CallRecieveActivity;
 import app.invision.radbotreceiver.api.ApiHandlerListener;
 import app.invision.radbotreceiver.api.CallingApiService;
 
@@ -58,7 +58,7 @@ public class CallingService extends IntentService implements Observer,Session.Se
     private static String TOKEN = "";
     private static String connectionId="";
     private static String API_KEY = "YOUR_OPENTOK_API_KEY";
-    private static final String LOG_TAG = MainActivity.class.getSimpleName();
+    private static final String LOG_TAG = CallRecieveActivity.class.getSimpleName();
     private static final int RC_VIDEO_APP_PERM = 124;
     View Answer,Cancel;
     ImageView userAvatar,supportAvatar;

@@ -50,7 +50,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
 
 
         String title = remoteMessage.getData().get("title");
-        if (title.equals("channel_incoming")) {
+        if ("channel_incoming".equals(title)) {
             try {
                 // "body" is JSON: sessionid and token come from the nested "DATA", connectionId
                 // from the top level. Bad JSON or a missing key lands in the catch, and the
@@ -164,7 +164,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
         i.putExtra("action",action);
         // Fixed request code 0 with FLAG_UPDATE_CURRENT: a newer call replaces the extras of any
         // pending Answer intent.
-        return PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     }
 
@@ -173,7 +173,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
         Intent i = new Intent(getBaseContext(), IncomingCallReciever.class);
         i.putExtra("sessionId",sessionId);
         // Fixed request code 123 likewise leaves Decline carrying the latest sessionId.
-        return PendingIntent.getBroadcast(getApplicationContext(), 123, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(getApplicationContext(), 123, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     }
 

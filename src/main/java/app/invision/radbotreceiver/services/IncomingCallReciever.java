@@ -26,7 +26,7 @@ public class IncomingCallReciever extends BroadcastReceiver {
                         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // Matches NOTIFICATION_ID in FirebaseMessageService.
                 notificationManager.cancel(6578);
-                FirebaseMessageService.mediaPlayer.stop();
+                if (FirebaseMessageService.mediaPlayer != null) FirebaseMessageService.mediaPlayer.stop();
 
 
             }
