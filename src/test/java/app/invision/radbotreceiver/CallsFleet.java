@@ -1,0 +1,59 @@
+package app.invision.radbotreceiver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.invision.radbotreceiver.api.ApiConstants;
+import app.invision.radbotreceiver.services.ObservableObject;
+import app.invision.radbotreceiver.stubs.FleetServer;
+
+import com.pixplicity.easyprefs.library.Prefs;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The calls area's tests run against the fleet-server stand-in: this rule starts it, points the
+ * app at it with a signed-in token, lets the ring sounds play, and waits for the app's replies.
+ */
+public class CallsFleet extends ExternalResource {
+    public FleetServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = FleetServer.start();
+        ApiConstants.BASE_URL = server.baseUrl();
+        Prefs.putString("token", "test-token");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @Override
+    protected void after() {
+        ObservableObject.getInstance().deleteObservers();
+        server.stop();
+    }
+
+    /** Runs the main looper until condition holds (replies arrive on other threads), or fails. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the app's request to path and returns it. */
+    public FleetServer.Request request(String path) {
+        waitFor(() -> server.last(path) != null);
+        return server.last(path);
+    }
+}
