@@ -51,6 +51,12 @@ public class CallsFleet extends ExternalResource {
         }
     }
 
+    /** Gives requests the app may still send time to arrive, before checking that one did not. */
+    public void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits for the app's request to path and returns it. */
     public FleetServer.Request request(String path) {
         waitFor(() -> server.last(path) != null);

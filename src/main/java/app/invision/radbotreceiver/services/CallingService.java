@@ -119,6 +119,8 @@ public class CallingService extends IntentService implements Observer,Session.Se
                         | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
                         | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED,
                 PixelFormat.RGBA_8888);
+        mWindowManager.addView(mView, params);
+        ObservableObject.getInstance().addObserver(this);
 
         mPlayer= MediaPlayer.create(this, R.raw.ring);
         mPlayer.start();
@@ -216,9 +218,9 @@ public class CallingService extends IntentService implements Observer,Session.Se
         // The session is connected only if the permissions are already granted.
         // @AfterPermissionGranted runs this again when request code 124 is granted.
         requestPermissions();
-        // IntentService's default returns START_NOT_STICKY and queues the intent to the empty
-        // onHandleIntent.
-        return super.onStartCommand(intent, flags, startId);
+        // Not IntentService's default: it queues the intent to the empty onHandleIntent and then
+        // stops the service, which would end the call as soon as it rings.
+        return START_NOT_STICKY;
     }
         @AfterPermissionGranted(RC_VIDEO_APP_PERM)
     private void requestPermissions() {
@@ -384,6 +386,8 @@ public class CallingService extends IntentService implements Observer,Session.Se
 
 
 
+        ObservableObject.getInstance().deleteObserver(this);
+        mWindowManager.removeView(mView);
         Log.d("calling Act", "Destroyed");
         super.onDestroy();
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import app.invision.radbotreceiver.CallsFleet;
 import app.invision.radbotreceiver.R;
+import app.invision.radbotreceiver.services.ObservableObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -54,5 +55,35 @@ public class CallRecieveActivityTest {
         assertEquals("Unmute", mute.getText().toString());
         activity.findViewById(R.id.btn_disconnect_during).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void declineRejectsTheCallOnly() {
+        ActivityController<CallRecieveActivity> call = ring();
+        call.get().findViewById(R.id.cancel).performClick();
+        assertEquals("sessionId=s1", fleet.request("/api/call/Reject").query);
+        assertTrue(call.get().isFinishing());
+        call.destroy();
+        fleet.settle();
+        assertNull(fleet.server.last("/api/call/Disconnect"));
+    }
+
+    @Test
+    public void unansweredFor30SecondsIsBusy() {
+        CallRecieveActivity activity = ring().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertNull(fleet.server.last("/api/call/Busy"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("sessionId=s1", fleet.request("/api/call/Busy").query);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void callerHangingUpClosesTheScreen() {
+        ActivityController<CallRecieveActivity> call = ring();
+        ObservableObject.getInstance().updateValue("CallDisconnect");
+        assertTrue(call.get().isFinishing());
+        call.destroy();
+        assertEquals("sessionId=s1", fleet.request("/api/call/Disconnect").query);
     }
 }
