@@ -5,6 +5,7 @@
  */
 package app.invision.radbotreceiver.stubs;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,8 +35,11 @@ import java.util.concurrent.Executors;
  * Answers "METHOD /path" from the data file's "routes" (paths matched without regard to case, as the
  * real server does): a JSON string is sent as plain text, null as an empty 200, anything else as JSON;
  * "{base}" in an answer becomes baseUrl(). POST /oauth/token checks the form's username, password and
- * grant_type against "credentials": right, it answers "token"; wrong, 400 invalid_grant. Paths under
- * /images/ answer a small PNG. Anything else is a 404. respond() overrides the answer for a path.
+ * grant_type against "credentials": right, it answers "token"; wrong, 400 invalid_grant. Of a list
+ * answer, or of its "data" list, a request with a robotId gets the items of that robot (those that
+ * name a robotId), and one with a page number and size (pageNumber/PageNumber, itemPerPage/RowsPerPage)
+ * gets that page. Paths under /images/ answer a small PNG. Anything else is a
+ * 404. respond() overrides the answer for a path.
  */
 public class FleetServer {
 
@@ -160,7 +164,7 @@ public class FleetServer {
             send(exchange, 200, PNG);
             return;
         }
-        Answer answer = answer(method, path, body);
+        Answer answer = answer(method, path, exchange.getRequestURI().getRawQuery(), body);
         String text = answer.body.replace("{base}", baseUrl());
         String trimmed = text.trim();
         boolean json = trimmed.startsWith("{") || trimmed.startsWith("[") || trimmed.equals("true") || trimmed.equals("false");
@@ -168,7 +172,7 @@ public class FleetServer {
         send(exchange, answer.status, text.getBytes(StandardCharsets.UTF_8));
     }
 
-    private Answer answer(String method, String path, String body) {
+    private Answer answer(String method, String path, String query, String body) {
         Answer override = overrides.get(key(method, path));
         if (override != null) return override;
         if (key(method, path).equals("POST /oauth/token")) return token(body);
@@ -179,18 +183,47 @@ public class FleetServer {
                 JsonElement value = route.getValue();
                 if (value.isJsonNull()) return new Answer(200, "");
                 if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) return new Answer(200, value.getAsString());
-                return new Answer(200, value.toString());
+                return new Answer(200, page(value, query).toString());
             }
         }
         return new Answer(404, "{\"Message\":\"No HTTP resource was found that matches the request URI '" + path + "'.\"}");
     }
 
-    private Answer token(String form) {
+    /** The robot's items and the page the query asks for of a list, or of an object's "data" list. */
+    private static JsonElement page(JsonElement value, String query) {
+        Map<String, String> q = fields(query == null ? "" : query);
+        String number = q.containsKey("pageNumber") ? q.get("pageNumber") : q.get("PageNumber");
+        String size = q.containsKey("itemPerPage") ? q.get("itemPerPage") : q.get("RowsPerPage");
+        JsonArray list = value.isJsonArray() ? value.getAsJsonArray()
+                : value.isJsonObject() && value.getAsJsonObject().has("data") && value.getAsJsonObject().get("data").isJsonArray()
+                ? value.getAsJsonObject().getAsJsonArray("data") : null;
+        if (list == null) return value;
+        JsonArray robots = new JsonArray();
+        for (JsonElement item : list) {
+            JsonElement robotId = item.isJsonObject() ? item.getAsJsonObject().get("robotId") : null;
+            if (q.get("robotId") == null || robotId == null || robotId.getAsString().equals(q.get("robotId"))) robots.add(item);
+        }
+        int n = size == null ? robots.size() : Integer.parseInt(size);
+        int from = number == null ? 0 : (Integer.parseInt(number) - 1) * n;
+        JsonArray slice = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(robots.size(), from + n); i++) slice.add(robots.get(i));
+        if (value.isJsonArray()) return slice;
+        JsonObject copy = value.getAsJsonObject().deepCopy();
+        copy.add("data", slice);
+        return copy;
+    }
+
+    private static Map<String, String> fields(String form) {
         Map<String, String> fields = new HashMap<>();
         for (String pair : form.split("&")) {
             String[] kv = pair.split("=", 2);
             if (kv.length == 2) fields.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
         }
+        return fields;
+    }
+
+    private Answer token(String form) {
+        Map<String, String> fields = fields(form);
         if (!"password".equals(fields.get("grant_type"))) {
             return new Answer(400, "{\"error\":\"unsupported_grant_type\"}");
         }
