@@ -16,4 +16,8 @@ public class ApiConstants {
      * the "?".
      */
     public static String VIDEO_BASE_URL = "http://203.0.113.10:4444/media_api/video_content?";
+    /**
+     * Where the towers' camera stills are (CameraViewFragment): "<tower><direction>.jpg".
+     */
+    public static String CAMERA_IMAGES_URL = "https://media-storage.example/images/";
 }

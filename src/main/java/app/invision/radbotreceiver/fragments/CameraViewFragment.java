@@ -655,10 +655,10 @@ public class CameraViewFragment extends BaseFragment implements PublisherKit.Pub
         timestamp = System.currentTimeMillis();
        // These locals shadow the fields. The fields change only through setUrl once a load
        // succeeds, so onImageClicked hands over the last image that actually loaded.
-       String frontUrl = "https://media-storage.example/images/"+ towerName +"front.jpg?v=" + timestamp;
-       String backUrl = "https://media-storage.example/images/"+ towerName +"back.jpg?v=" + timestamp;
-       String leftUrl = "https://media-storage.example/images/"+ towerName +"left.jpg?v=" + timestamp;
-       String rightUrl = "https://media-storage.example/images/"+ towerName +"right.jpg?v=" + timestamp;
+       String frontUrl = ApiConstants.CAMERA_IMAGES_URL + towerName +"front.jpg?v=" + timestamp;
+       String backUrl = ApiConstants.CAMERA_IMAGES_URL + towerName +"back.jpg?v=" + timestamp;
+       String leftUrl = ApiConstants.CAMERA_IMAGES_URL + towerName +"left.jpg?v=" + timestamp;
+       String rightUrl = ApiConstants.CAMERA_IMAGES_URL + towerName +"right.jpg?v=" + timestamp;
        loadImage(frontView, frontUrl);
        loadImage(backView, backUrl);
        loadImage(leftView, leftUrl);

@@ -1,0 +1,85 @@
+package app.invision.radbotreceiver.fragments;
+
+import static app.invision.radbotreceiver.CallsFleet.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.fragment.app.Fragment;
+
+import app.invision.radbotreceiver.CallsFleet;
+import app.invision.radbotreceiver.CallsHostActivity;
+import app.invision.radbotreceiver.R;
+import app.invision.radbotreceiver.api.ApiConstants;
+import app.invision.radbotreceiver.services.ObservableObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** C4 and C5: a tower's camera tab, stills or live views, and paging through its speakers. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraViewFragmentTest {
+    @Rule public CallsFleet fleet = new CallsFleet();
+
+    private View open(boolean wifi) {
+        ApiConstants.CAMERA_IMAGES_URL = fleet.server.baseUrl() + "/images/";
+        ApiConstants.VIDEO_BASE_URL = fleet.server.baseUrl() + "/media_api/video_content?";
+        CallsHostActivity host = Robolectric.buildActivity(CallsHostActivity.class).setup().get();
+        Fragment camera = CameraViewFragment.instantiateFragment("SCOT-101", 101, 1, "Gate Tower", wifi);
+        host.show(camera);
+        camera.setUserVisibleHint(true);
+        return camera.getView();
+    }
+
+    @Test
+    public void stillsAreFetchedAgainEveryFiveSeconds() {
+        View tab = open(false);
+        String first = fleet.request("/images/SCOT-101front.jpg").query;
+        waitFor(() -> ((ImageView) tab.findViewById(R.id.view_front)).getDrawable() != null);
+        waitFor(() -> !first.equals(fleet.server.last("/images/SCOT-101front.jpg").query));
+        assertEquals(View.INVISIBLE, tab.findViewById(R.id.videoViewFront).getVisibility());
+    }
+
+    @Test
+    public void wifiTowersShowFourLiveViews() {
+        View tab = open(true);
+        assertEquals(fleet.server.baseUrl() + "/media_api/video_content?scotName=SCOT-101&camName=left&gParam=52&width=320&liveStream=True",
+                shadowOf((VideoView) tab.findViewById(R.id.videoViewLeft)).getVideoURIString());
+        assertEquals(View.INVISIBLE, tab.findViewById(R.id.view_left).getVisibility());
+    }
+
+    @Test
+    public void pagingStartsJoinsSpeakersAndStops() {
+        List<Object> signals = new ArrayList<>();
+        View tab = open(true);
+        ObservableObject.getInstance().addObserver((o, arg) -> signals.add(arg.toString()));
+        TextView front = tab.findViewById(R.id.page_prompt2);
+        tab.findViewById(R.id.BT_page2).performClick();
+        assertEquals("robotId=SCOT-101&camera=1", fleet.request("/api/page/Initiate").query);
+        waitFor(() -> front.getText().toString().equals("Paging"));
+        assertEquals("{\"success\":true,\"direction\":\"front\"}", signals.get(0));
+
+        tab.findViewById(R.id.BT_page1).performClick();
+        assertEquals("robotId=SCOT-101&camera=left", fleet.request("/api/page/activate").query);
+        waitFor(() -> ((TextView) tab.findViewById(R.id.page_prompt1)).getText().toString().equals("Paging"));
+        tab.findViewById(R.id.BT_page1).performClick();
+        assertEquals("robotId=SCOT-101&camera=left", fleet.request("/api/page/deactivate").query);
+        waitFor(() -> ((TextView) tab.findViewById(R.id.page_prompt1)).getText().toString().equals("Page"));
+
+        tab.findViewById(R.id.BT_page2).performClick();
+        waitFor(() -> fleet.server.requests().toString().contains("GET /api/page/Disconnect?sessionId=stand-in-paging-session"));
+        waitFor(() -> front.getText().toString().equals("Page"));
+    }
+}
