@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.invision.radbotreceiver.api.ApiConstants;
+import app.invision.radbotreceiver.api.ProfileHandler;
+import app.invision.radbotreceiver.models.User;
 import app.invision.radbotreceiver.services.ObservableObject;
 import app.invision.radbotreceiver.stubs.FleetServer;
 
 import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
@@ -49,6 +52,13 @@ public class CallsFleet extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Loads the signed-in user from the server into the app, as the home screen does. */
+    public void signIn() {
+        AppClass app = (AppClass) RuntimeEnvironment.getApplication();
+        ProfileHandler.getProfile((user, error) -> app.setUser((User) user));
+        waitFor(() -> app.getUser() != null);
     }
 
     /** Gives requests the app may still send time to arrive, before checking that one did not. */
