@@ -142,7 +142,7 @@ public class AddEventScheduleActivity extends BaseActivity implements CompoundBu
                 textView.setText(time);
             }
         }, false);
-        timePickerDialog.show(getFragmentManager(), "TimeDilog");
+        timePickerDialog.show(getSupportFragmentManager(), "TimeDilog");
     }
 
     /**

@@ -223,7 +223,7 @@ public class AddResponsePanelScheduleActivity extends BaseActivity implements Co
                 textView.setText(time);
             }
         }, false);
-        timePickerDialog.show(getFragmentManager(), "TimeDilog");
+        timePickerDialog.show(getSupportFragmentManager(), "TimeDilog");
     }
 
     @OnClick(R.id.done)
@@ -238,8 +238,8 @@ public class AddResponsePanelScheduleActivity extends BaseActivity implements Co
             errorText.setVisibility(View.VISIBLE);
             return;
         }
-        // Times are required only when the all-day box is off. In the all-day case both ends are
-        // set to 00:00, unlike the event screen, which uses a 23:59 end.
+        // Times are required only when the all-day box is off. In the all-day case the times are
+        // set to 00:00 to 23:59, as on the other schedule screens.
         if(!timings.isTwentyFourHours()) {
             if (timings.getTimeTo().equals("") || timings.getTimeFrom().equals("")) {
                 errorText.setText("start time and end time cannot be empty");
@@ -248,7 +248,7 @@ public class AddResponsePanelScheduleActivity extends BaseActivity implements Co
             }
         }else if(timings.isTwentyFourHours()){
             timings.setTimeFrom(AppUtils.convertTimetoUTC("00:00"));
-            timings.setTimeTo(AppUtils.convertTimetoUTC("00:00"));
+            timings.setTimeTo(AppUtils.convertTimetoUTC("23:59"));
         }
 
         // The request copies the panel's fields but carries only the new timing, so the server

@@ -377,12 +377,13 @@ public class LEDSettingsActivity extends BaseActivity {
     // Turns a seek bar position back into a speed value
     private int reverseValue(int a) {
         Log.d("progress", "" + a);
-        // a * 899 is int arithmetic before widening, and (int) c / 9 truncates. Progress 5 gives
-        // 4495 / 9 = 499, plus 100 = 599; progress 0 gives 100.
+        // The inverse of calculateProgress(value, 100, 999, 10), rounded up so that the same
+        // progress comes back: progress 5 gives 4495 / 10 = 449.5 → 450, plus 100 = 550; progress
+        // 0 gives 100 and progress 10 gives 999.
         double c = a * 899;
         c = Math.round(c);
         Log.d("display1", "" + c);
-        double d = (int) c / 9;
+        double d = Math.ceil(c / 10);
         int display = (int) d + 100;
         Log.d("display", "" + display);
         return display;

@@ -288,7 +288,7 @@ public class ScheduleLEDActivity extends BaseActivity implements CompoundButton.
                 textView.setText(timeString);
             }
         }, false);
-        timePickerDialog.show(getFragmentManager(), "TimeDilog");
+        timePickerDialog.show(getSupportFragmentManager(), "TimeDilog");
     }
 
     public void getMessaage() {

@@ -258,7 +258,7 @@ public class ScheduleWallyActivity extends BaseActivity implements CompoundButto
                     v.setText(time);
                 }
             }, false);
-            timePickerDialog.show(getFragmentManager(), "TimeDilog");
+            timePickerDialog.show(getSupportFragmentManager(), "TimeDilog");
         }
     }
 

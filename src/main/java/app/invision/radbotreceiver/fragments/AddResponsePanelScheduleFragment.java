@@ -222,7 +222,7 @@ public class AddResponsePanelScheduleFragment extends BaseFragment implements Co
                                                             }
                 , false);
 
-        tdd.show(getActivity().getFragmentManager(), "TimeDilog");
+        tdd.show(getActivity().getSupportFragmentManager(), "TimeDilog");
     }
 
 

@@ -123,9 +123,9 @@ public class LEDSettingsFragment extends BaseFragment {
             flash.setChecked(model.isFlash());
             // The led_power switch is checked when the model's switchOff is true.
             led_power.setChecked(model.isSwitchOff());
-            // Maps brightness 1..5 onto progress 0..10 with integer division: 1 → 0, 3 → 5, 5 →
-            // 10, and 2 → 2 (10/4 truncated).
-            int brightnessLevelInt = calculateProgress(model.getBrightness(), 1,5,10);
+            // Maps brightness 1..5 onto progress 0..4 (the slider's max), the scale getData reads
+            // back as progress + 1: 1 → 0, 3 → 2, 5 → 4.
+            int brightnessLevelInt = calculateProgress(model.getBrightness(), 1,5,4);
 
             brightness.setProgress(brightnessLevelInt);
         }
