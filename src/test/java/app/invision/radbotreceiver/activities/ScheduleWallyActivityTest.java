@@ -1,0 +1,60 @@
+package app.invision.radbotreceiver.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.invision.radbotreceiver.ContentScreenTest;
+import app.invision.radbotreceiver.R;
+
+public class ScheduleWallyActivityTest extends ContentScreenTest {
+
+    private long wallyScheduleFetches() {
+        return server.requests().stream().filter(r -> r.path.equals("/api/robot/getwallyschedule")).count();
+    }
+
+    @Test
+    public void aScheduleIsValidatedThenAddedAndTheWallyScreenListsItAgain() {
+        ActivityController<WallySettingsActivity> wally = WallySettingsActivityTest.openWallySettings();
+        click(wally.get().findViewById(R.id.linearLayoutSchedule));
+        ScheduleWallyActivity activity = Robolectric.buildActivity(ScheduleWallyActivity.class,
+                shadowOf(wally.get()).getNextStartedActivity()).setup().get();
+        assertEquals("Gate Tower", activity.title.getText().toString());
+
+        click(activity.wed);
+        activity.spinner.setSelection(1);
+        click(activity.is24Hour);
+        click(activity.findViewById(R.id.done));
+
+        JsonObject added = JsonParser.parseString(awaitRequest("/api/robot/addwallyschedule").body).getAsJsonObject();
+        assertTrue(server.requests().indexOf(server.last("/api/robot/validatewallyschedule"))
+                < server.requests().indexOf(server.last("/api/robot/addwallyschedule")));
+        assertEquals(101, added.get("robotId").getAsInt());
+        assertEquals("[\"Wed\"]", added.getAsJsonArray("timings").get(0).getAsJsonObject().get("Day").toString());
+        await(activity::isFinishing);
+
+        long fetched = wallyScheduleFetches();
+        wally.pause().resume();
+        await(() -> wallyScheduleFetches() == fetched + 1);
+    }
+
+    @Test
+    public void aListedScheduleIsDeleted() {
+        WallySettingsActivity wally = WallySettingsActivityTest.openWallySettings().get();
+        RecyclerView list = wally.recyclerViewSchedule;
+        layout(list);
+        click(list.getChildAt(0).findViewById(R.id.delete));
+        JsonObject deleted = JsonParser.parseString(awaitRequest("/api/robot/deletewallyschedule").body).getAsJsonObject();
+        assertEquals("[\"Mon\",\"Tue\",\"Wed\"]", deleted.getAsJsonArray("timings").get(0).getAsJsonObject().get("Day").toString());
+        await(() -> list.getAdapter().getItemCount() == 0);
+    }
+}

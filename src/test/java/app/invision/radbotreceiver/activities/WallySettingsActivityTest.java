@@ -1,0 +1,83 @@
+package app.invision.radbotreceiver.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import app.invision.radbotreceiver.ContentScreenTest;
+import app.invision.radbotreceiver.R;
+
+public class WallySettingsActivityTest extends ContentScreenTest {
+
+    /** The Wally screen as the drawer opens it, with the first robot's display loaded. */
+    static ActivityController<WallySettingsActivity> openWallySettings() {
+        ActivityController<WallySettingsActivity> controller = Robolectric.buildActivity(WallySettingsActivity.class).setup();
+        WallySettingsActivity activity = controller.get();
+        await(() -> activity.config != null && activity.wallyScheduleAdapter.getItemCount() == 1);
+        return controller;
+    }
+
+    @Test
+    public void textAndColourAreSavedForTheChosenRobot() {
+        WallySettingsActivity activity = openWallySettings().get();
+        assertEquals("clientId=7&type=wally", server.last("/api/client/GetClientRobots").query);
+        assertEquals(2, activity.spinnerRobot.getAdapter().getCount());
+        assertEquals("robotId=101", server.last("/api/robot/getwalleyconfigbyrobotId").query);
+        assertEquals("Welcome to Harbor Logistics", activity.textViewTablet.getText().toString());
+
+        activity.editTextTextForTablet.setText("Gate closes at six");
+        layout(activity.recyclerViewTextColors);
+        click(activity.recyclerViewTextColors.getChildAt(1).findViewById(R.id.buttonColor));
+        click(activity.buttonSave);
+
+        JsonObject posted = JsonParser.parseString(awaitRequest("/api/robot/addwalley").body).getAsJsonObject();
+        assertEquals(101, posted.get("robotId").getAsInt());
+        assertEquals("Gate closes at six", posted.get("text").getAsString());
+        assertEquals("#e53935", posted.get("color").getAsString());
+        assertEquals("Text", posted.get("isSelected").getAsString());
+        assertFalse(posted.has("imageLink"));
+        await(activity::isFinishing);
+    }
+
+    @Test
+    public void aPictureFromTheGalleryIsCroppedAndSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        WallySettingsActivity activity = openWallySettings().get();
+        activity.spinnerType.setSelection(1);
+        await(() -> activity.linearLayoutImage.getVisibility() == View.VISIBLE);
+
+        click(activity.textViewUploadImage);
+        assertTrue(pickPicture(activity, pictureAnswer(pictureFile())).isFinishing());
+        assertTrue(activity.localImage);
+        click(activity.buttonSave);
+
+        JsonObject posted = JsonParser.parseString(awaitRequest("/api/robot/addwalley").body).getAsJsonObject();
+        assertEquals("Image", posted.get("isSelected").getAsString());
+        assertTrue(posted.get("imageLink").getAsString().length() > 20);
+    }
+
+    @Test
+    public void aFailedSaveSaysSoAndStays() {
+        server.respond("POST", "/api/robot/addwalley", 500, "{\"Message\":\"Robot unreachable\"}");
+        WallySettingsActivity activity = openWallySettings().get();
+        click(activity.buttonSave);
+        await(() -> "Robot unreachable".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertNull(server.last("/api/robot/addwallyschedule"));
+    }
+}
