@@ -91,6 +91,12 @@ public abstract class ContentScreenTest {
         }
     }
 
+    /** The intent the robot picker opens a content screen with, for robot 101. */
+    protected static Intent pickedRobot(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("name", "SCOT-101").putExtra("nick", "Gate Tower").putExtra("id", 101);
+    }
+
     /** A plain screen for the fragments that other areas' screens host. */
     public static class Host extends BaseActivity {
         @Override

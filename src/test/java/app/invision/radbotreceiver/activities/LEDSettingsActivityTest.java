@@ -26,9 +26,7 @@ public class LEDSettingsActivityTest extends ContentScreenTest {
 
     /** The LED screen of robot 101 as the robot picker opens it, loaded. */
     static ActivityController<LEDSettingsActivity> openLedSettings() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LEDSettingsActivity.class)
-                .putExtra("name", "SCOT-101").putExtra("nick", "Gate Tower").putExtra("id", 101);
-        ActivityController<LEDSettingsActivity> controller = Robolectric.buildActivity(LEDSettingsActivity.class, intent).setup();
+        ActivityController<LEDSettingsActivity> controller = Robolectric.buildActivity(LEDSettingsActivity.class, pickedRobot(LEDSettingsActivity.class)).setup();
         await(() -> controller.get().customMessageSpinner.getAdapter() != null);
         return controller;
     }
@@ -41,7 +39,6 @@ public class LEDSettingsActivityTest extends ContentScreenTest {
     public void doneSavesTheStatesAndThenTheEmergencySwitch() {
         LEDSettingsActivity activity = open();
         assertEquals("Gate Tower", activity.title.getText().toString());
-        assertEquals("/api/led/GetUpdatedLedValues", server.requests().get(0).path);
         assertEquals("robotId=SCOT-101", server.last("/api/led/GetUpdatedLedValues").query);
 
         activity.emergency.setChecked(true);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,9 +32,7 @@ public class ResponsePanelActivityTest extends ContentScreenTest {
 
     /** The response panels of robot 101 as the robot picker opens them, with the card laid out. */
     static ActivityController<ResponsePanelActivity> openResponsePanels() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResponsePanelActivity.class)
-                .putExtra("name", "SCOT-101").putExtra("nick", "Gate Tower").putExtra("id", 101);
-        ActivityController<ResponsePanelActivity> controller = Robolectric.buildActivity(ResponsePanelActivity.class, intent).setup();
+        ActivityController<ResponsePanelActivity> controller = Robolectric.buildActivity(ResponsePanelActivity.class, pickedRobot(ResponsePanelActivity.class)).setup();
         await(() -> controller.get().adapter.getItemCount() == 1);
         layout(controller.get().responsePanelContent);
         return controller;

@@ -1,0 +1,65 @@
+package app.invision.radbotreceiver.cameramodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.provider.MediaStore;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Base64;
+
+import app.invision.radbotreceiver.ContentScreenTest;
+import app.invision.radbotreceiver.utils.CameraUtils;
+
+public class PickerManagerTest extends ContentScreenTest {
+
+    @Test
+    public void aCameraShotIsCroppedCompressedAndReadyToSend() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        String[] picked = new String[1];
+        CameraUtils.showImageDialog(host, path -> picked[0] = path);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+
+        TempActivity temp = pickPicture(host, pictureAnswer(pictureFile()));
+        assertTrue(temp.isFinishing());
+        assertNotNull(picked[0]);
+        assertTrue(new File(picked[0]).length() > 0);
+        assertTrue(Base64.getMimeDecoder().decode(CameraUtils.getFileToByte(picked[0])).length > 0);
+    }
+
+    private static TempActivity startCameraPicker(Host host, String[] picked) {
+        new PickerBuilder(host, PickerBuilder.SELECT_FROM_CAMERA).setOnImageReceivedListener(uri -> picked[0] = uri.toString()).start();
+        TempActivity temp = Robolectric.buildActivity(TempActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(PickerManager.REQUEST_PERMISSIONS, shadowOf(temp).getLastRequestedPermission().requestCode);
+        return temp;
+    }
+
+    @Test
+    public void theCameraAsksForItsPermissionARefusalClosesThePickerAGrantOpensTheCamera() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        String[] picked = new String[1];
+        String[] camera = {Manifest.permission.CAMERA};
+
+        TempActivity refused = startCameraPicker(host, picked);
+        refused.onRequestPermissionsResult(PickerManager.REQUEST_PERMISSIONS, camera, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(refused.isFinishing());
+        assertNull(picked[0]);
+
+        TempActivity granted = startCameraPicker(host, picked);
+        granted.onRequestPermissionsResult(PickerManager.REQUEST_PERMISSIONS, camera, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(granted).getNextStartedActivity().getAction());
+    }
+}
