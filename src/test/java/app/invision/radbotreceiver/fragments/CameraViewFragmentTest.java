@@ -2,8 +2,7 @@ package app.invision.radbotreceiver.fragments;
 
 import static app.invision.radbotreceiver.CallsFleet.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -43,12 +42,19 @@ public class CameraViewFragmentTest {
         return camera.getView();
     }
 
+    private long stills() {
+        return fleet.server.requests().stream().filter(r -> r.path.equals("/images/SCOT-101front.jpg")).count();
+    }
+
     @Test
     public void stillsAreFetchedAgainEveryFiveSeconds() {
         View tab = open(false);
-        String first = fleet.request("/images/SCOT-101front.jpg").query;
         waitFor(() -> ((ImageView) tab.findViewById(R.id.view_front)).getDrawable() != null);
-        waitFor(() -> !first.equals(fleet.server.last("/images/SCOT-101front.jpg").query));
+        fleet.settle();
+        long start = System.currentTimeMillis();
+        long shown = stills();
+        waitFor(() -> stills() > shown);
+        assertTrue(System.currentTimeMillis() - start > 2500);
         assertEquals(View.INVISIBLE, tab.findViewById(R.id.videoViewFront).getVisibility());
     }
 
