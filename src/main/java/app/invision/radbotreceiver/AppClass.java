@@ -56,7 +56,7 @@ public class AppClass extends Application {
     public Socket getSocket() {
         if (mSocket == null) {
             try {
-                mSocket = IO.socket(ApiConstants.BASE_URL);
+                mSocket = IO.socket(ApiConstants.SOCKET_URL);
             } catch (URISyntaxException e) {
                 throw new RuntimeException(e);
             }

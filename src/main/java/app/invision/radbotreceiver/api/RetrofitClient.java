@@ -10,8 +10,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 /**
  * The one Retrofit instance, on ApiConstants.BASE_URL; it is built again when that setting changes.
  * Plain-text replies (Call<String>) go through the scalars converter, registered before Gson.
- * Answers reach their callbacks on the main thread, as Retrofit does by itself only where it finds a
- * Dalvik VM (not under Robolectric), since every callback touches views.
+ * Answers are handed to the callbacks on the main thread, as Retrofit does on a device, also where
+ * it cannot tell it runs on Android (the JVM tests).
  */
 public class RetrofitClient {
     private static Retrofit retrofit;
