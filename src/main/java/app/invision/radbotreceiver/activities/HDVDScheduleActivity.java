@@ -222,7 +222,7 @@ public class HDVDScheduleActivity extends BaseActivity implements CompoundButton
                 textView.setText(time);
             }
         }, false);
-        tpd.show(getFragmentManager(), "TimeDilog");
+        tpd.show(getSupportFragmentManager(), "TimeDilog");
     }
 
     @OnClick(R.id.done)

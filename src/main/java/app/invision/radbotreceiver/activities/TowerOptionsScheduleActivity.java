@@ -261,7 +261,7 @@ public class TowerOptionsScheduleActivity extends BaseActivity implements Compou
             }
         }, false);
 
-        tpd.show(getFragmentManager(), "TimeDilog");
+        tpd.show(getSupportFragmentManager(), "TimeDilog");
     }
 
     @OnClick(R.id.message)
