@@ -1,0 +1,85 @@
+package app.invision.radbotreceiver.activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.invision.radbotreceiver.AppClass;
+import app.invision.radbotreceiver.api.ApiConstants;
+import app.invision.radbotreceiver.api.RetrofitClient;
+import app.invision.radbotreceiver.models.User;
+import app.invision.radbotreceiver.stubs.FleetServer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pixplicity.easyprefs.library.Prefs;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * For the tower screens' tests: the fleet-server stand-in, a signed-in user of client 7, and waits
+ * for the server's answers to reach the main thread.
+ */
+public abstract class TowersFleet {
+    protected FleetServer server;
+
+    @Before
+    public void startFleet() throws IOException {
+        server = FleetServer.start();
+        ApiConstants.BASE_URL = server.baseUrl();
+        Prefs.putString("token", "t0");
+        User user = new User();
+        user.setClientid(7);
+        ((AppClass) RuntimeEnvironment.getApplication()).setUser(user);
+    }
+
+    @After
+    public void stopFleet() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (at most 5 s). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until no request is in flight and the answers have reached their callbacks. */
+    protected static void settle() {
+        OkHttpClient client = (OkHttpClient) RetrofitClient.getClient().callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a request to path and returns its JSON body. */
+    protected JsonObject bodyOf(String path) {
+        waitFor(() -> server.last(path) != null);
+        return JsonParser.parseString(server.last(path).body).getAsJsonObject();
+    }
+
+    /** Lays the list out and returns its row at position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
