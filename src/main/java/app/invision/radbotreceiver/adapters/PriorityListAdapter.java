@@ -228,8 +228,9 @@ public class PriorityListAdapter extends RecyclerView.Adapter implements ItemTou
         }
 
 
-        // The priority is the header name in upper case, e.g. "High" becomes "HIGH".
-        updatePriorityList(newList,key.toUpperCase(),towerID);
+        // The priority is the header name in upper case, e.g. "High" becomes "HIGH"; the "Users"
+        // section is the server's "USER" list.
+        updatePriorityList(newList,key.equals("Users") ? "USER" : key.toUpperCase(),towerID);
     }
 
     /**
