@@ -39,10 +39,10 @@ public class LocationsActivityTest extends TowersFleet {
 
     @Test
     public void addsALocationAndListsAgain() {
-        activity.findViewById(R.id.add_location).performClick();
+        click(activity.findViewById(R.id.add_location));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editTextLocation)).setText("East Yard");
-        dialog.findViewById(R.id.btn_yes).performClick();
+        click(dialog.findViewById(R.id.btn_yes));
 
         assertEquals("East Yard", bodyOf("/api/robot/location").get("Name").getAsString());
         waitFor(() -> listings() == 2);
@@ -51,21 +51,21 @@ public class LocationsActivityTest extends TowersFleet {
 
     @Test
     public void renamesAndDeletesFromARowsMenu() {
-        row(list, 0).findViewById(R.id.imageViewDots).performClick();
+        click(row(list, 0).findViewById(R.id.imageViewDots));
         Dialog dialog = ShadowDialog.getLatestDialog();
         // North Gate may not be deleted.
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_delete).getVisibility());
         EditText name = dialog.findViewById(R.id.editTextLocation);
         assertEquals("North Gate", name.getText().toString());
         name.setText("North Gate 2");
-        dialog.findViewById(R.id.btn_update).performClick();
+        click(dialog.findViewById(R.id.btn_update));
         assertEquals(1, bodyOf("/api/robot/location").get("Id").getAsInt());
         assertEquals("North Gate 2", bodyOf("/api/robot/location").get("Name").getAsString());
         waitFor(() -> listings() == 2);
 
         assertEquals("Loading Dock", ((TextView) row(list, 1).findViewById(R.id.location)).getText().toString());
-        row(list, 1).findViewById(R.id.imageViewDots).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        click(row(list, 1).findViewById(R.id.imageViewDots));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
         waitFor(() -> server.last("/api/robot/deletelocation") != null);
         assertEquals("id=2", server.last("/api/robot/deletelocation").query);
         waitFor(() -> listings() == 3);
@@ -73,9 +73,9 @@ public class LocationsActivityTest extends TowersFleet {
 
     @Test
     public void anEmptyNameIsRefused() {
-        activity.findViewById(R.id.add_location).performClick();
+        click(activity.findViewById(R.id.add_location));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_yes).performClick();
+        click(dialog.findViewById(R.id.btn_yes));
         settle();
         assertEquals("Enter location here", ((EditText) dialog.findViewById(R.id.editTextLocation)).getError().toString());
         assertNull(server.last("/api/robot/location"));

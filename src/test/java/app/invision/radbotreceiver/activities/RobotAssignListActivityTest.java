@@ -42,7 +42,7 @@ public class RobotAssignListActivityTest extends TowersFleet {
         assertEquals("Locations", text(list, 2, R.id.heading));
         assertEquals("Unassign", text(list, 3, R.id.assignText));
 
-        row(list, 1).findViewById(R.id.assignText).performClick();
+        click(row(list, 1).findViewById(R.id.assignText));
         waitFor(() -> text(list, 1, R.id.assignText).equals("Unassign"));
         JsonObject body = bodyOf("/api/towermanagement/updateentities");
         assertEquals(31, body.get("userId").getAsInt());
@@ -55,7 +55,7 @@ public class RobotAssignListActivityTest extends TowersFleet {
     public void aRefusedUpdateLeavesTheRowAsItWas() {
         server.respond("POST", "/api/towermanagement/updateentities", 200, "{\"success\": false}");
         RecyclerView list = open();
-        row(list, 3).findViewById(R.id.assignText).performClick();
+        click(row(list, 3).findViewById(R.id.assignText));
         settle();
         assertEquals(false, bodyOf("/api/towermanagement/updateentities").get("IsAssigned").getAsBoolean());
         assertEquals("Unassign", text(list, 3, R.id.assignText));

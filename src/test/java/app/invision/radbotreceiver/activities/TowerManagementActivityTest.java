@@ -29,7 +29,7 @@ public class TowerManagementActivityTest extends TowersFleet {
         View row = row(list, 1);
         assertEquals("sortiz", ((TextView) row.findViewById(R.id.userName)).getText().toString());
         assertEquals("sam@harbor.example", ((TextView) row.findViewById(R.id.email)).getText().toString());
-        row.performClick();
+        click(row);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RobotAssignListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(32, next.getIntExtra("userId", 0));

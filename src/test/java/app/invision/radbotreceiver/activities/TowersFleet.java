@@ -13,6 +13,8 @@ import app.invision.radbotreceiver.api.RetrofitClient;
 import app.invision.radbotreceiver.models.User;
 import app.invision.radbotreceiver.stubs.FleetServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -23,7 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,18 +36,29 @@ public abstract class TowersFleet {
     protected FleetServer server;
 
     @Before
-    public void startFleet() throws IOException {
+    public void startFleet() throws Exception {
         server = FleetServer.start();
         ApiConstants.BASE_URL = server.baseUrl();
         Prefs.putString("token", "t0");
         User user = new User();
         user.setClientid(7);
         ((AppClass) RuntimeEnvironment.getApplication()).setUser(user);
+        // ButterKnife takes one click per main-loop turn, in a static flag that a test which
+        // ended before that turn leaves off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
     public void stopFleet() {
         server.stop();
+    }
+
+    /** Clicks the view, then lets the main loop turn, as between two taps. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (at most 5 s). */
