@@ -3,7 +3,7 @@ package app.invision.radbotreceiver.adapters;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.invision.radbotreceiver.fragments.TowerFragment;
 import app.invision.radbotreceiver.models.DeploymentSpots;
@@ -12,9 +12,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * One page per deployment spot. Created fragments are also kept by spot name.
+ * One page per deployment spot. Created fragments are also kept by spot name. Pages are removed
+ * with their adapter, so a refresh's new adapter makes new pages from the new spots.
  */
-public class TowerPagerAdapter extends FragmentPagerAdapter {
+public class TowerPagerAdapter extends FragmentStatePagerAdapter {
 
     ArrayList<DeploymentSpots> deploymentSpots;
 
