@@ -7,10 +7,9 @@ import android.widget.EditText;
 
 import app.invision.radbotreceiver.HomeFixture;
 import app.invision.radbotreceiver.R;
-import app.invision.radbotreceiver.stubs.FleetServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,18 +18,13 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
-    private FleetServer server;
+    @Rule
+    public final HomeFixture fleet = new HomeFixture();
     private ForgotPasswordActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = HomeFixture.startServer();
+    public void setUp() {
         activity = Robolectric.setupActivity(ForgotPasswordActivity.class);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -39,13 +33,13 @@ public class ForgotPasswordActivityTest {
         activity.findViewById(R.id.reset).performClick();
         HomeFixture.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("A link to reset your password has been sent to your email.", ShadowToast.getTextOfLatestToast());
-        assertEquals("email=guard%40harbor.example", server.last("/api/raduser/forgetpassword").query);
+        assertEquals("email=guard%40harbor.example", fleet.server.last("/api/raduser/forgetpassword").query);
     }
 
     @Test
     public void anEmptyEmailIsRefusedWithoutARequest() {
         activity.findViewById(R.id.reset).performClick();
         assertEquals("please fill this field", ((EditText) activity.findViewById(R.id.email)).getError().toString());
-        assertNull(server.last("/api/raduser/forgetpassword"));
+        assertNull(fleet.server.last("/api/raduser/forgetpassword"));
     }
 }

@@ -1,0 +1,61 @@
+package app.invision.radbotreceiver.fragments;
+
+import static app.invision.radbotreceiver.HomeFixture.detailPage;
+import static app.invision.radbotreceiver.HomeFixture.openDetails;
+import static app.invision.radbotreceiver.HomeFixture.openHome;
+import static app.invision.radbotreceiver.HomeFixture.text;
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.core.content.ContextCompat;
+
+import app.invision.radbotreceiver.HomeFixture;
+import app.invision.radbotreceiver.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RobotStatusFragmentTest {
+    @Rule
+    public final HomeFixture fleet = new HomeFixture();
+    private View status;
+
+    @Before
+    public void setUp() {
+        Fragment page = detailPage(openDetails(openHome(), 0, 0), 2);
+        status = page.getView();
+        HomeFixture.await(() -> !text(status, R.id.percentage).isEmpty() && !text(status, R.id.tvDoor2Name).isEmpty());
+    }
+
+    @Test
+    public void theBatteryTemperaturesAndStateShowAsTheServerSays() {
+        assertEquals("82%", text(status, R.id.percentage));
+        assertEquals("3", text(status, R.id.hour));
+        assertEquals("Hrs", text(status, R.id.unit_estimated));
+        assertEquals("31°C", text(status, R.id.compartment_temperature));
+        assertEquals("35°C", text(status, R.id.pc_area_temperature));
+        assertEquals("24 volts", text(status, R.id.voltage));
+        assertEquals(ContextCompat.getColor(status.getContext(), R.color.running_green),
+                ((ColorDrawable) status.findViewById(R.id.running).getBackground()).getColor());
+        assertEquals("robotId=101", fleet.server.last("/api/robot/batterystatus").query);
+    }
+
+    @Test
+    public void doorsShowTheirStateAndATapSendsTheOther() {
+        assertEquals("Battery door", text(status, R.id.tvDoor1Name));
+        assertEquals("Close", text(status, R.id.tvDoor1));
+        assertEquals("Open", text(status, R.id.tvDoor2));
+        status.findViewById(R.id.cvDoor1).performClick();
+        HomeFixture.await(() -> fleet.server.last("/api/nodesconfig/UpdateDoorValue") != null);
+        assertEquals("robotId=SCOT-101&nodeKey=D1&nodeValue=true", fleet.server.last("/api/nodesconfig/UpdateDoorValue").query);
+        assertEquals("Open", text(status, R.id.tvDoor1));
+    }
+}
