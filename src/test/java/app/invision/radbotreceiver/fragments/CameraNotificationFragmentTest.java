@@ -1,0 +1,56 @@
+package app.invision.radbotreceiver.fragments;
+
+import static app.invision.radbotreceiver.CallsFleet.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.invision.radbotreceiver.CallsFleet;
+import app.invision.radbotreceiver.CallsHostActivity;
+import app.invision.radbotreceiver.R;
+
+import java.lang.reflect.Field;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** C7: a tower's camera events, with a note added to one, and pulled to refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraNotificationFragmentTest {
+    @Rule public CallsFleet fleet = new CallsFleet();
+
+    @Test
+    public void eventsListedNotedAndRefreshed() throws Exception {
+        CallsHostActivity host = Robolectric.buildActivity(CallsHostActivity.class).setup().get();
+        host.show(CameraNotificationFragment.instantiateFragment(101, "SCOT-101"));
+        RecyclerView list = host.findViewById(R.id.logs_recycler);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("robotId=101&PageNumber=1&RowsPerPage=15&type=", fleet.server.last("/api/client/CameraDetails").query);
+        assertEquals("front", ((TextView) list.getChildAt(0).findViewById(R.id.camera_position)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.note).getVisibility());
+
+        list.getChildAt(0).performClick();
+        AlertDialog picture = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) picture.findViewById(R.id.et_notes)).setText("Checked");
+        picture.findViewById(R.id.bt_done).performClick();
+        assertEquals("{\"logId\":9001,\"notes\":\"Checked\"}", fleet.request("/api/camera/AddNotes").body);
+
+        int before = fleet.server.requests().size();
+        SwipeRefreshLayout swipe = host.findViewById(R.id.swipeToRefresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitFor(() -> fleet.server.requests().size() > before);
+        assertEquals("robotId=101&PageNumber=1&RowsPerPage=15&type=", fleet.server.last("/api/client/CameraDetails").query);
+    }
+}
