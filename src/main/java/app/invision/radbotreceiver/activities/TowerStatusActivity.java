@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -619,7 +620,9 @@ public class TowerStatusActivity extends BaseActivity {
         // Listens for "app.invision.rad.alert", and each one triggers getAlerts.
         IntentFilter filter = new IntentFilter();
         filter.addAction("app.invision.rad.alert");
-        registerReceiver(mBroadCastReciever,filter);
+        // Android 14 (the target) refuses a receiver registered without an export flag; only the
+        // app sends this broadcast.
+        ContextCompat.registerReceiver(this, mBroadCastReciever, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +66,7 @@ public class TowerFragment extends BaseFragment {
         // Only "human_detection" broadcasts reach this fragment's receiver.
         IntentFilter filter = new IntentFilter();
         filter.addAction("human_detection");
-        getActivity().registerReceiver(myBroadcastReceiver, filter);
+        ContextCompat.registerReceiver(getActivity(), myBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.invision.radbotreceiver.AppClass;
@@ -141,7 +142,7 @@ public class TowerStatusFragment extends BaseFragment implements MapToggleListen
         filter.addAction("refresh");
         // Registered in onResume and unregistered in onPause, so refreshes are only handled while
         // the fragment is resumed.
-        getActivity().registerReceiver(mBroadCastReciever, filter);
+        ContextCompat.registerReceiver(getActivity(), mBroadCastReciever, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         final Handler handler = new Handler();
 
         // After 5 ms the map is collapsed unless the last toggle left it open (state true).
