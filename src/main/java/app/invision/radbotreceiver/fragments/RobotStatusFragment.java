@@ -233,8 +233,8 @@ public class RobotStatusFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // A fresh Timer starts on every visible hint. It fires immediately and then every 5000 ms
-        // on the timer's own thread. Hiding the fragment cancels it, and onDestroy cancels it
-        // again.
+        // on the timer's own thread. Hiding the fragment cancels it, and so do onDestroyView and
+        // onDestroy.
         if (isVisibleToUser) {
             Log.d("Fragment Visible", "true");
             // fragment visible;
@@ -325,6 +325,10 @@ public class RobotStatusFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The views go now, so the polling that fills them stops (the details page left for
+        // another screen keeps this fragment).
+        if (timer != null)
+            timer.cancel();
         unbinder.unbind();
     }
 

@@ -1,5 +1,6 @@
 package app.invision.radbotreceiver.fragments;
 
+import static app.invision.radbotreceiver.HomeFixture.clickMenu;
 import static app.invision.radbotreceiver.HomeFixture.detailPage;
 import static app.invision.radbotreceiver.HomeFixture.openDetails;
 import static app.invision.radbotreceiver.HomeFixture.openHome;
@@ -9,12 +10,13 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.core.content.ContextCompat;
 
 import app.invision.radbotreceiver.HomeFixture;
 import app.invision.radbotreceiver.R;
+import app.invision.radbotreceiver.activities.TowerStatusActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,12 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 public class RobotStatusFragmentTest {
     @Rule
     public final HomeFixture fleet = new HomeFixture();
+    private TowerStatusActivity home;
+    private TowerDetailsFragment details;
     private View status;
 
     @Before
     public void setUp() {
-        Fragment page = detailPage(openDetails(openHome(), 0, 0), 2);
-        status = page.getView();
+        home = openHome();
+        details = openDetails(home, 0, 0);
+        status = detailPage(details, 2).getView();
         HomeFixture.await(() -> !text(status, R.id.percentage).isEmpty() && !text(status, R.id.tvDoor2Name).isEmpty());
     }
 
@@ -57,5 +62,16 @@ public class RobotStatusFragmentTest {
         HomeFixture.await(() -> fleet.server.last("/api/nodesconfig/UpdateDoorValue") != null);
         assertEquals("robotId=SCOT-101&nodeKey=D1&nodeValue=true", fleet.server.last("/api/nodesconfig/UpdateDoorValue").query);
         assertEquals("Open", text(status, R.id.tvDoor1));
+    }
+
+    @Test
+    public void leavingTheTowerForAnotherScreenStopsItsPolling() {
+        ((ViewPager) details.getView().findViewById(R.id.detail_pager)).setCurrentItem(2);
+        clickMenu(home, "Alerts");
+        long polls = fleet.server.requests().stream().filter(r -> r.path.equals("/api/robot/batterystatus")).count();
+        long end = System.currentTimeMillis() + 6000;
+        // The poll runs every 5 s on a timer of its own; its answers reach the main looper.
+        HomeFixture.await(() -> System.currentTimeMillis() > end);
+        assertEquals(polls, fleet.server.requests().stream().filter(r -> r.path.equals("/api/robot/batterystatus")).count());
     }
 }
