@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.invision.radbotreceiver.api.ApiConstants;
 import app.invision.radbotreceiver.api.ProfileHandler;
 import app.invision.radbotreceiver.models.User;
 import app.invision.radbotreceiver.services.ObservableObject;
@@ -27,8 +26,7 @@ public class CallsFleet extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        server = FleetServer.start();
-        ApiConstants.BASE_URL = server.baseUrl();
+        server = HomeFixture.startServer();
         Prefs.putString("token", "test-token");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }

@@ -45,8 +45,7 @@ public abstract class ContentScreenTest {
 
     @Before
     public void startFleetServer() throws Exception {
-        server = FleetServer.start();
-        ApiConstants.BASE_URL = server.baseUrl();
+        server = HomeFixture.startServer();
         Prefs.putString("token", "stand-in-token-guard");
         ((AppClass) RuntimeEnvironment.getApplication()).setUser(new Gson().fromJson("{\"id\":21,\"clientId\":7}", User.class));
     }

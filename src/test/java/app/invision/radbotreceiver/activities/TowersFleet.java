@@ -8,12 +8,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.invision.radbotreceiver.AppClass;
-import app.invision.radbotreceiver.api.ApiConstants;
+import app.invision.radbotreceiver.HomeFixture;
 import app.invision.radbotreceiver.api.RetrofitClient;
 import app.invision.radbotreceiver.models.User;
 import app.invision.radbotreceiver.stubs.FleetServer;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -37,17 +35,11 @@ public abstract class TowersFleet {
 
     @Before
     public void startFleet() throws Exception {
-        server = FleetServer.start();
-        ApiConstants.BASE_URL = server.baseUrl();
+        server = HomeFixture.startServer();
         Prefs.putString("token", "t0");
         User user = new User();
         user.setClientid(7);
         ((AppClass) RuntimeEnvironment.getApplication()).setUser(user);
-        // ButterKnife takes one click per main-loop turn, in a static flag that a test which
-        // ended before that turn leaves off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After
