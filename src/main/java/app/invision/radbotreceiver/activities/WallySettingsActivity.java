@@ -146,8 +146,8 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
 
     String selectedText;
     /**
-     * Set only when the user picks a file here, and never reset. Only then is the file
-     * Base64-encoded into the post body; otherwise the link is sent as null.
+     * Set when the user picks a file here, and cleared when a robot's config is loaded. Only then
+     * is the file Base64-encoded into the post body; otherwise the link is sent as null.
      */
     boolean localVideo = false;
     boolean localImage = false;
@@ -562,6 +562,8 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
      */
     public void populateConfigs(WallyConfig wallyConfig) {
         this.config = wallyConfig;
+        localImage = false;
+        localVideo = false;
         if (!imageUrl.equals(wallyConfig.getImage())) {
             imageUrl = wallyConfig.getImage();
         }

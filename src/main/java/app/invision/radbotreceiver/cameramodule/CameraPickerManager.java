@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
@@ -41,7 +42,7 @@ public class CameraPickerManager extends PickerManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String imageFileName = activity.getString(R.string.app_name)+new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + "_";
             Uri photoURI;
-            File storageDir = new File("/storage/emulated/0/DCIM/", "IUGO Messaging");
+            File storageDir = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IUGO Messaging");
             if (!storageDir.exists())
                 storageDir.mkdir();
             try {

@@ -95,8 +95,9 @@ public class CameraNotificationFragment extends BaseFragment {
             public void onRefresh() {
 
                 // Resetting to page 1 makes the response replace the list instead of appending to
-                // it.
+                // it, and the next pages can be asked for again.
                 pageNumber=1;
+                isLastPage=false;
                 fetchCameraEvents();
 
 
@@ -124,7 +125,7 @@ public class CameraNotificationFragment extends BaseFragment {
                 int firstVisibleItem = manager.findFirstVisibleItemPosition();
 
                 // totalResponseCount is the server's total. Once the adapter holds that many
-                // items, isLastPage is set, and a refresh does not clear it.
+                // items, isLastPage is set until a refresh clears it.
                 if (totalCount == totalResponseCount) {
                     isLastPage = true;
 

@@ -12,13 +12,13 @@ public class PinToTopComparator implements Comparator<Robot> {
     @Override
     public int compare(Robot o1, Robot o2) {
         if(o1.isHumanDetection() && o2.isHumanDetection()){
-            return 0;
+            return Integer.compare(o1.getId(), o2.getId());
         }else if(!o1.isHumanDetection() && o2.isHumanDetection()){
             return 1;
         }else if(o1.isHumanDetection() && !o2.isHumanDetection()){
             return -1;
         }else if(o1.isPintoTop() && o2.isPintoTop()){
-            return 0;
+            return Integer.compare(o1.getId(), o2.getId());
         }else if(!o1.isPintoTop() && o2.isPintoTop()){
             return 1;
         }else if(!o1.isPintoTop() && !o2.isPintoTop()){

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.invision.radbotreceiver.ContentScreenTest;
 import app.invision.radbotreceiver.R;
+import app.invision.radbotreceiver.models.WallyConfig;
 
 public class WallySettingsActivityTest extends ContentScreenTest {
 
@@ -53,8 +54,8 @@ public class WallySettingsActivityTest extends ContentScreenTest {
         await(activity::isFinishing);
     }
 
-    @Test
-    public void aPictureFromTheGalleryIsCroppedAndSent() throws Exception {
+    /** The screen for its first robot, with a picture picked from the gallery for the image type. */
+    private static WallySettingsActivity openWithAPicturePicked() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         WallySettingsActivity activity = openWallySettings().get();
@@ -63,6 +64,12 @@ public class WallySettingsActivityTest extends ContentScreenTest {
 
         click(activity.textViewUploadImage);
         assertTrue(pickPicture(activity, pictureAnswer(pictureFile())).isFinishing());
+        return activity;
+    }
+
+    @Test
+    public void aPictureFromTheGalleryIsCroppedAndSent() throws Exception {
+        WallySettingsActivity activity = openWithAPicturePicked();
         assertTrue(activity.localImage);
         click(activity.buttonSave);
 
@@ -79,5 +86,18 @@ public class WallySettingsActivityTest extends ContentScreenTest {
         await(() -> "Robot unreachable".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertNull(server.last("/api/robot/addwallyschedule"));
+    }
+
+    @Test
+    public void aPictureForOneRobotIsNotSentForTheNextRobotChosen() throws Exception {
+        WallySettingsActivity activity = openWithAPicturePicked();
+        WallyConfig first = activity.config;
+        activity.spinnerRobot.setSelection(1);
+        await(() -> activity.config != first);
+        click(activity.buttonSave);
+
+        JsonObject posted = JsonParser.parseString(awaitRequest("/api/robot/addwalley").body).getAsJsonObject();
+        assertEquals(102, posted.get("robotId").getAsInt());
+        assertFalse(posted.has("imageLink"));
     }
 }

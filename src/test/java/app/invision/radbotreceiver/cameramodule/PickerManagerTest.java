@@ -7,23 +7,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.yalantis.ucrop.UCrop;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.nio.file.Paths;
 import java.util.Base64;
 
 import app.invision.radbotreceiver.ContentScreenTest;
 import app.invision.radbotreceiver.utils.CameraUtils;
 
 public class PickerManagerTest extends ContentScreenTest {
+
+    /**
+     * FileProvider keeps the folders it resolved first for the whole run, while Robolectric gives
+     * each test new ones: the camera's folder is kept the same for every test.
+     */
+    @Before
+    public void keepOneExternalFolder() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Paths.get("target/external-files").toAbsolutePath());
+    }
 
     @Test
     public void aCameraShotIsCroppedCompressedAndReadyToSend() throws Exception {
@@ -61,5 +78,18 @@ public class PickerManagerTest extends ContentScreenTest {
         TempActivity granted = startCameraPicker(host, picked);
         granted.onRequestPermissionsResult(PickerManager.REQUEST_PERMISSIONS, camera, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(granted).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theCameraWritesToTheAppsOwnFileWhichGoesToTheCrop() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        new PickerBuilder(host, PickerBuilder.SELECT_FROM_CAMERA).start();
+        TempActivity temp = Robolectric.buildActivity(TempActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Intent camera = shadowOf(temp).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(output);
+        shadowOf(temp).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(output, shadowOf(temp).getNextStartedActivityForResult().intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
     }
 }

@@ -53,4 +53,24 @@ public class CameraNotificationFragmentTest {
         waitFor(() -> fleet.server.requests().size() > before);
         assertEquals("robotId=101&PageNumber=1&RowsPerPage=15&type=", fleet.server.last("/api/client/CameraDetails").query);
     }
+
+    @Test
+    public void aRefreshAfterTheLastPageLetsTheNextPagesLoadAgain() throws Exception {
+        CallsHostActivity host = Robolectric.buildActivity(CallsHostActivity.class).setup().get();
+        host.show(CameraNotificationFragment.instantiateFragment(101, "SCOT-101"));
+        RecyclerView list = host.findViewById(R.id.logs_recycler);
+        waitFor(() -> list.getChildCount() == 1);
+        StringBuilder events = new StringBuilder();
+        for (int id = 1; id <= 15; id++) {
+            events.append(id == 1 ? "" : ",").append("{\"id\":").append(id).append(",\"cameraPosition\":\"front\"}");
+        }
+        fleet.server.respond("GET", "/api/client/CameraDetails", 200, "{\"data\":[" + events + "],\"count\":20}");
+        SwipeRefreshLayout swipe = host.findViewById(R.id.swipeToRefresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 15);
+        list.scrollToPosition(14);
+        waitFor(() -> fleet.server.last("/api/client/CameraDetails").query.contains("PageNumber=2"));
+    }
 }

@@ -81,4 +81,17 @@ public class TowerStatusFragmentTest {
         assertTrue(pager.isExpanded());
         assertEquals(View.VISIBLE, toggle.getVisibility());
     }
+
+    @Test
+    public void fullScreenShowsOverTheMapAndBringsTheListBack() {
+        ExpandableWeightLayout pager = home.findViewById(R.id.pager_container);
+        View fullScreen = home.findViewById(R.id.full_screen);
+        assertFalse(fullScreen.isShown());
+        click(home.findViewById(R.id.map_toggle));
+        click(fullScreen);
+        assertFalse(pager.isExpanded());
+        assertTrue(fullScreen.isShown());
+        click(fullScreen);
+        assertTrue(pager.isExpanded());
+    }
 }

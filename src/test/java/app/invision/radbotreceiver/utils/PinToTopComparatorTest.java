@@ -40,4 +40,12 @@ public class PinToTopComparatorTest {
         assertEquals(-1, comparator.compare(robot("{id:1}"), robot("{id:2}")));
         assertEquals(1, comparator.compare(robot("{id:2}"), robot("{id:1}")));
     }
+
+    @Test
+    public void twoPinnedOrTwoDetectedRobotsCompareById() {
+        List<Robot> robots = new ArrayList<>(Arrays.asList(robot("{id:203,pintoTop:true}"), robot("{id:202,pintoTop:true}"),
+                robot("{id:201}"), robot("{id:303,humanDetection:true}"), robot("{id:302,humanDetection:true}")));
+        robots.sort(new PinToTopComparator());
+        assertEquals(Arrays.asList(302, 303, 202, 203, 201), ids(robots));
+    }
 }
