@@ -1,5 +1,6 @@
 package app.invision.radbotreceiver;
 
+import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,8 +27,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Base64;
 
-import java.util.function.BooleanSupplier;
-
 import app.invision.radbotreceiver.activities.BaseActivity;
 import app.invision.radbotreceiver.api.ApiConstants;
 import app.invision.radbotreceiver.cameramodule.TempActivity;
@@ -53,21 +52,6 @@ public abstract class ContentScreenTest {
     @After
     public void stopFleetServer() {
         server.stop();
-    }
-
-    /** Runs the main looper until the condition holds: the server answers on other threads. */
-    protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** Waits until the server has received a request to the path and the app has had its answer. */
@@ -145,10 +129,5 @@ public abstract class ContentScreenTest {
 
     protected static Intent pictureAnswer(File picture) {
         return new Intent().setData(Uri.fromFile(picture));
-    }
-
-    protected static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

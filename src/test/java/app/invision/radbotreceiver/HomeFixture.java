@@ -89,6 +89,12 @@ public final class HomeFixture extends ExternalResource {
         }
     }
 
+    /** Clicks the view, then lets the main loop turn, as between two taps. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The home screen as sign-in opens it, once its towers have come (or it has closed). */
     public static TowerStatusActivity openHome() {
         signedIn();

@@ -1,6 +1,6 @@
 package app.invision.radbotreceiver.activities;
 
-import static app.invision.radbotreceiver.CallsFleet.waitFor;
+import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +35,7 @@ public class AllLogsActivityTest {
     public void aRecordedCallPlaysFromItsRow() {
         RecyclerView list = open();
         assertEquals("clientId=7&pageNumber=1&itemPerPage=15", fleet.request("/api/call/Logs").query);
-        waitFor(() -> list.getChildCount() == 2);
+        await(() -> list.getChildCount() == 2);
         assertEquals("Outgoing", ((TextView) list.getChildAt(1).findViewById(R.id.call_status)).getText().toString());
         list.getChildAt(1).performClick();
         assertNull(shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity());
@@ -57,9 +57,9 @@ public class AllLogsActivityTest {
         }
         fleet.server.respond("GET", "/api/call/Logs", 200, "{\"data\":[" + rows + "],\"count\":16}");
         RecyclerView list = open();
-        waitFor(() -> list.getAdapter().getItemCount() == 15);
+        await(() -> list.getAdapter().getItemCount() == 15);
         list.scrollToPosition(14);
-        waitFor(() -> fleet.server.last("/api/call/Logs").query.contains("pageNumber=2"));
-        waitFor(() -> list.getAdapter().getItemCount() == 30);
+        await(() -> fleet.server.last("/api/call/Logs").query.contains("pageNumber=2"));
+        await(() -> list.getAdapter().getItemCount() == 30);
     }
 }

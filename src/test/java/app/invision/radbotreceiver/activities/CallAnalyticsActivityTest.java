@@ -1,6 +1,6 @@
 package app.invision.radbotreceiver.activities;
 
-import static app.invision.radbotreceiver.CallsFleet.waitFor;
+import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +36,7 @@ public class CallAnalyticsActivityTest {
     public void chartsFollowTheChosenFilters() {
         fleet.signIn();
         CallAnalyticsActivity screen = Robolectric.buildActivity(CallAnalyticsActivity.class).setup().get();
-        waitFor(() -> points(screen, R.id.peak_time) == 2 && points(screen, R.id.missed_vs_attended) == 2
+        await(() -> points(screen, R.id.peak_time) == 2 && points(screen, R.id.missed_vs_attended) == 2
                 && points(screen, R.id.total_calls) == 2 && points(screen, R.id.user_call_attending) == 2
                 && points(screen, R.id.total_call_duration) == 2);
         assertEquals("clientId=7&fromTime=&toTime=&robotid=&userid=", fleet.server.last("/api/Analytics/gettotalcalls").query);
@@ -45,7 +45,7 @@ public class CallAnalyticsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment filter = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("filter dialog");
         Spinner towers = filter.getView().findViewById(R.id.towers);
-        waitFor(() -> towers.getCount() > 1 && ((Spinner) filter.getView().findViewById(R.id.users)).getCount() > 1);
+        await(() -> towers.getCount() > 1 && ((Spinner) filter.getView().findViewById(R.id.users)).getCount() > 1);
         towers.setSelection(1);
         filter.getView().findViewById(R.id.from_time).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -53,7 +53,7 @@ public class CallAnalyticsActivityTest {
         picker.getOnDateSetListener().onDateSet(picker, 2026, 10, 5);
         assertEquals("2026/11/5", ((TextView) filter.getView().findViewById(R.id.from_time)).getText().toString());
         filter.getView().findViewById(R.id.apply_filters).performClick();
-        waitFor(() -> fleet.server.last("/api/Analytics/getpeaktime").query.contains("robotid=101"));
+        await(() -> fleet.server.last("/api/Analytics/getpeaktime").query.contains("robotid=101"));
         assertEquals("clientId=7&fromTime=2026%2F11%2F5&toTime=&robotid=101&userid=", fleet.server.last("/api/Analytics/getpeaktime").query);
     }
 }

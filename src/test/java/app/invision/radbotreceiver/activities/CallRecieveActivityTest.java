@@ -1,6 +1,5 @@
 package app.invision.radbotreceiver.activities;
 
-import static app.invision.radbotreceiver.CallsFleet.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package app.invision.radbotreceiver.activities;
 
-import static app.invision.radbotreceiver.CallsFleet.waitFor;
+import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,14 +49,14 @@ public class FullCameraViewActivityTest {
     public void playsTheCameraWithItsTokenAndPagesThroughTheTab() {
         FullCameraViewActivity full = openFront();
         VideoView video = full.findViewById(R.id.camera_view_imageview);
-        waitFor(() -> shadowOf(video).getVideoPath() != null);
+        await(() -> shadowOf(video).getVideoPath() != null);
         assertEquals(fleet.server.baseUrl() + "/media_api/video_content?scotName=SCOT-101&camName=front&gParam=52&token=stand-in-video-token",
                 shadowOf(video).getVideoPath());
         assertEquals("SCOT-101 ( front )", ((TextView) full.findViewById(R.id.title)).getText().toString());
 
         full.findViewById(R.id.BT_page1).performClick();
         assertEquals("robotId=SCOT-101&camera=1", fleet.request("/api/page/Initiate").query);
-        waitFor(() -> ((TextView) full.findViewById(R.id.page_prompt1)).getText().toString().equals("Paging"));
+        await(() -> ((TextView) full.findViewById(R.id.page_prompt1)).getText().toString().equals("Paging"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.invision.radbotreceiver.activities;
 
+import static app.invision.radbotreceiver.HomeFixture.await;
+import static app.invision.radbotreceiver.HomeFixture.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +45,7 @@ public class HDVDScheduleActivityTest extends TowersFleet {
         JsonObject timing = body.getAsJsonArray("timings").get(0).getAsJsonObject();
         assertEquals("[\"Fri\"]", timing.get("Day").toString());
         assertTrue(timing.get("Is24Hours").getAsBoolean());
-        waitFor(() -> activity.isFinishing());
+        await(() -> activity.isFinishing());
         assertEquals("VD schedule updated Successfully", ShadowToast.getTextOfLatestToast());
     }
 

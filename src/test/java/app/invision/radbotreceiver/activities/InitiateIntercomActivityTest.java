@@ -1,6 +1,6 @@
 package app.invision.radbotreceiver.activities;
 
-import static app.invision.radbotreceiver.CallsFleet.waitFor;
+import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +33,7 @@ public class InitiateIntercomActivityTest {
         ActivityController<InitiateIntercomActivity> intercom = open();
         assertEquals("robotId=SCOT-101", fleet.request("/api/intercom/Initiate").query);
         InitiateIntercomActivity activity = intercom.get();
-        waitFor(() -> activity.findViewById(R.id.disconnectCall).getVisibility() == View.VISIBLE);
+        await(() -> activity.findViewById(R.id.disconnectCall).getVisibility() == View.VISIBLE);
         assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.publisherContainer)).getChildCount());
         activity.findViewById(R.id.disconnectCall).performClick();
         assertTrue(activity.isFinishing());
@@ -45,7 +45,7 @@ public class InitiateIntercomActivityTest {
     public void aRefusedIntercomClosesWithTheServersMessage() {
         fleet.server.respond("GET", "/api/intercom/Initiate", 409, "{\"Message\":\"Tower busy\"}");
         InitiateIntercomActivity activity = open().get();
-        waitFor(activity::isFinishing);
+        await(activity::isFinishing);
         assertEquals("Tower busy", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,5 +1,7 @@
 package app.invision.radbotreceiver.activities;
 
+import static app.invision.radbotreceiver.HomeFixture.await;
+import static app.invision.radbotreceiver.HomeFixture.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,7 +31,7 @@ public class LocationsActivityTest extends TowersFleet {
     public void open() {
         activity = Robolectric.buildActivity(LocationsActivity.class).setup().get();
         list = activity.findViewById(R.id.location_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("clientId=7", server.last("/api/robot/alllocations").query);
     }
 
@@ -45,7 +47,7 @@ public class LocationsActivityTest extends TowersFleet {
         click(dialog.findViewById(R.id.btn_yes));
 
         assertEquals("East Yard", bodyOf("/api/robot/location").get("Name").getAsString());
-        waitFor(() -> listings() == 2);
+        await(() -> listings() == 2);
         assertFalse(dialog.isShowing());
     }
 
@@ -61,14 +63,14 @@ public class LocationsActivityTest extends TowersFleet {
         click(dialog.findViewById(R.id.btn_update));
         assertEquals(1, bodyOf("/api/robot/location").get("Id").getAsInt());
         assertEquals("North Gate 2", bodyOf("/api/robot/location").get("Name").getAsString());
-        waitFor(() -> listings() == 2);
+        await(() -> listings() == 2);
 
         assertEquals("Loading Dock", ((TextView) row(list, 1).findViewById(R.id.location)).getText().toString());
         click(row(list, 1).findViewById(R.id.imageViewDots));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
-        waitFor(() -> server.last("/api/robot/deletelocation") != null);
+        await(() -> server.last("/api/robot/deletelocation") != null);
         assertEquals("id=2", server.last("/api/robot/deletelocation").query);
-        waitFor(() -> listings() == 3);
+        await(() -> listings() == 3);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.invision.radbotreceiver.activities;
 
+import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,7 +37,7 @@ public class PriorityActivityTest extends TowersFleet {
         PriorityActivity activity = Robolectric.buildActivity(PriorityActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.priority_list);
         // [Users, Sam Ortiz, High, Dana Reyes, Medium, Low]
-        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        await(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("robotId=101", server.last("/api/settings/callpriority").query);
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);

@@ -1,5 +1,7 @@
 package app.invision.radbotreceiver.activities;
 
+import static app.invision.radbotreceiver.HomeFixture.await;
+import static app.invision.radbotreceiver.HomeFixture.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +27,7 @@ public class RobotAssignListActivityTest extends TowersFleet {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RobotAssignListActivity.class).putExtra("userId", 31);
         RobotAssignListActivity activity = Robolectric.buildActivity(RobotAssignListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.towerList);
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        await(() -> list.getAdapter().getItemCount() == 4);
         return list;
     }
 
@@ -43,7 +45,7 @@ public class RobotAssignListActivityTest extends TowersFleet {
         assertEquals("Unassign", text(list, 3, R.id.assignText));
 
         click(row(list, 1).findViewById(R.id.assignText));
-        waitFor(() -> text(list, 1, R.id.assignText).equals("Unassign"));
+        await(() -> text(list, 1, R.id.assignText).equals("Unassign"));
         JsonObject body = bodyOf("/api/towermanagement/updateentities");
         assertEquals(31, body.get("userId").getAsInt());
         assertEquals("SCOT-102", body.get("EntityName").getAsString());

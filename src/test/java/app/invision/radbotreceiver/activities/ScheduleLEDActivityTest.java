@@ -1,5 +1,7 @@
 package app.invision.radbotreceiver.activities;
 
+import static app.invision.radbotreceiver.HomeFixture.await;
+import static app.invision.radbotreceiver.HomeFixture.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

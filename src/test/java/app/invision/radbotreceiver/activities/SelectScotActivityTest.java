@@ -1,5 +1,7 @@
 package app.invision.radbotreceiver.activities;
 
+import static app.invision.radbotreceiver.HomeFixture.await;
+import static app.invision.radbotreceiver.HomeFixture.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +28,7 @@ public class SelectScotActivityTest extends TowersFleet {
         SelectScotActivity activity = Robolectric.buildActivity(SelectScotActivity.class, intent).setup().get();
         assertEquals(title, ((TextView) activity.findViewById(R.id.title)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.scot_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("clientId=7", server.last("/api/robot/get").query);
         TextView dock = row(list, 1).findViewById(R.id.tower_name);
         assertEquals("Dock Tower", dock.getText().toString());

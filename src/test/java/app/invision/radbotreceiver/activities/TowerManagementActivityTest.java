@@ -1,5 +1,7 @@
 package app.invision.radbotreceiver.activities;
 
+import static app.invision.radbotreceiver.HomeFixture.await;
+import static app.invision.radbotreceiver.HomeFixture.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +25,7 @@ public class TowerManagementActivityTest extends TowersFleet {
     public void listsTheClientsGuardsAndOpensOnesAssignments() {
         TowerManagementActivity activity = Robolectric.buildActivity(TowerManagementActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.user_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("clientId=7", server.last("/api/client/GetMembers").query);
 
         View row = row(list, 1);

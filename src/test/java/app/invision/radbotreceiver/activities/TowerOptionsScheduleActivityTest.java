@@ -1,5 +1,6 @@
 package app.invision.radbotreceiver.activities;
 
+import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.invision.radbotreceiver.HomeFixture;
 import app.invision.radbotreceiver.R;
 import app.invision.radbotreceiver.utils.AppUtils;
 
@@ -39,7 +41,7 @@ public class TowerOptionsScheduleActivityTest extends TowersFleet {
     }
 
     private void click(int id) {
-        click(activity.findViewById(id));
+        HomeFixture.click(activity.findViewById(id));
     }
 
     private String error() {
@@ -52,10 +54,10 @@ public class TowerOptionsScheduleActivityTest extends TowersFleet {
         click(R.id.message);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView options = dialog.findViewById(R.id.recipients_recycler);
-        waitFor(() -> options.getAdapter().getItemCount() == 2);
+        await(() -> options.getAdapter().getItemCount() == 2);
         assertEquals("robotId=101", server.last("/api/towermanagement/getcurrentmodules").query);
-        click(row(options, 0));
-        click(dialog.findViewById(R.id.done));
+        HomeFixture.click(row(options, 0));
+        HomeFixture.click(dialog.findViewById(R.id.done));
         assertEquals("LED", ((TextView) activity.findViewById(R.id.message)).getText().toString());
     }
 
@@ -84,7 +86,7 @@ public class TowerOptionsScheduleActivityTest extends TowersFleet {
         assertEquals(AppUtils.convertTimetoUTC("09:05"), timing.get("TimeFrom").getAsString());
         assertEquals(AppUtils.convertTimetoUTC("17:30"), timing.get("TimeTo").getAsString());
         assertEquals(101, bodyOf("/api/towermanagement/addtowermoduleschedule").get("robotId").getAsInt());
-        waitFor(() -> activity.isFinishing());
+        await(() -> activity.isFinishing());
         assertEquals("Module Added Successfully", ShadowToast.getTextOfLatestToast());
     }
 
@@ -96,7 +98,7 @@ public class TowerOptionsScheduleActivityTest extends TowersFleet {
         click(R.id.is_24_hour);
         chooseLed();
         click(R.id.done);
-        waitFor(() -> error() != null);
+        await(() -> error() != null);
         assertEquals("Invalid Entry : Days : Mon", error());
         assertTrue(bodyOf("/api/towermanagement/validatetowermoduleschedule")
                 .getAsJsonArray("robotModuleTimings").get(0).getAsJsonObject().get("Is24Hours").getAsBoolean());

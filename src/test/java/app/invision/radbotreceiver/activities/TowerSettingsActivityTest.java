@@ -1,5 +1,7 @@
 package app.invision.radbotreceiver.activities;
 
+import static app.invision.radbotreceiver.HomeFixture.await;
+import static app.invision.radbotreceiver.HomeFixture.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +38,7 @@ public class TowerSettingsActivityTest extends TowersFleet {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TowerSettingsActivity.class)
                 .putExtra("id", 101).putExtra("nick", "Gate Tower").putExtra("name", "SCOT-101");
         activity = Robolectric.buildActivity(TowerSettingsActivity.class, intent).setup().get();
-        waitFor(() -> activity.settings != null);
+        await(() -> activity.settings != null);
         assertEquals("robotId=101", server.last("/api/settings/getsettings").query);
     }
 
@@ -64,7 +66,7 @@ public class TowerSettingsActivityTest extends TowersFleet {
         assertEquals("low", body.get("Sensitivity").getAsString());
         assertTrue(body.get("BatteryDoor").getAsBoolean());
         assertEquals("0000", body.get("Pin").getAsString());
-        waitFor(() -> "Settings Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "Settings Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -72,7 +74,7 @@ public class TowerSettingsActivityTest extends TowersFleet {
         click(activity.findViewById(R.id.selectedUsers));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView recipients = dialog.findViewById(R.id.recipients_recycler);
-        waitFor(() -> recipients.getAdapter().getItemCount() == 2);
+        await(() -> recipients.getAdapter().getItemCount() == 2);
         assertEquals("robotId=101", server.last("/api/client/GetAlertRecipient").query);
         click(row(recipients, 1));
         click(dialog.findViewById(R.id.done));
@@ -88,20 +90,20 @@ public class TowerSettingsActivityTest extends TowersFleet {
     public void deletesAModuleAndADetectionSchedule() {
         RecyclerView modules = activity.findViewById(R.id.module_recycler);
         RecyclerView hd = activity.findViewById(R.id.hd_recycler);
-        waitFor(() -> modules.getAdapter().getItemCount() == 1 && hd.getAdapter().getItemCount() == 1);
+        await(() -> modules.getAdapter().getItemCount() == 1 && hd.getAdapter().getItemCount() == 1);
         assertEquals("LED", ((TextView) row(modules, 0).findViewById(R.id.message)).getText().toString());
         assertEquals("Human Detection", ((TextView) row(hd, 0).findViewById(R.id.message)).getText().toString());
         assertEquals(Set.of("robotId=101&type=HD", "robotId=101&type=VD"), server.requests().stream()
                 .filter(r -> r.path.equals("/api/humandetection/get")).map(r -> r.query).collect(Collectors.toSet()));
 
         click(row(modules, 0).findViewById(R.id.delete));
-        waitFor(() -> modules.getAdapter().getItemCount() == 0);
+        await(() -> modules.getAdapter().getItemCount() == 0);
         JsonObject module = bodyOf("/api/towermanagement/deletetowermoduleschedule");
         assertEquals(101, module.get("robotId").getAsInt());
         assertEquals("20:00", module.getAsJsonArray("robotModuleTimings").get(0).getAsJsonObject().get("TimeFrom").getAsString());
 
         click(row(hd, 0).findViewById(R.id.delete));
-        waitFor(() -> hd.getAdapter().getItemCount() == 0);
+        await(() -> hd.getAdapter().getItemCount() == 0);
         JsonObject detection = bodyOf("/api/humandetection/deletedetection");
         assertEquals("HD", detection.get("type").getAsString());
         assertEquals(5, detection.getAsJsonArray("timings").get(0).getAsJsonObject().getAsJsonArray("Day").size());

@@ -1,5 +1,6 @@
 package app.invision.radbotreceiver.activities;
 
+import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,7 +14,6 @@ import app.invision.radbotreceiver.api.RetrofitClient;
 import app.invision.radbotreceiver.models.User;
 import app.invision.radbotreceiver.stubs.FleetServer;
 
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -23,8 +23,6 @@ import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * For the tower screens' tests: the fleet-server stand-in, a signed-in user of client 7, and waits
@@ -47,36 +45,16 @@ public abstract class TowersFleet {
         server.stop();
     }
 
-    /** Clicks the view, then lets the main loop turn, as between two taps. */
-    protected static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (at most 5 s). */
-    protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** Waits until no request is in flight and the answers have reached their callbacks. */
     protected static void settle() {
         OkHttpClient client = (OkHttpClient) RetrofitClient.getClient().callFactory();
-        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        await(() -> client.dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for a request to path and returns its JSON body. */
     protected JsonObject bodyOf(String path) {
-        waitFor(() -> server.last(path) != null);
+        await(() -> server.last(path) != null);
         return JsonParser.parseString(server.last(path).body).getAsJsonObject();
     }
 

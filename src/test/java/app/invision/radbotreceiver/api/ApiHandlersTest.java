@@ -1,5 +1,6 @@
 package app.invision.radbotreceiver.api;
 
+import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

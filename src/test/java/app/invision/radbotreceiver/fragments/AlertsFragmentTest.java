@@ -1,6 +1,6 @@
 package app.invision.radbotreceiver.fragments;
 
-import static app.invision.radbotreceiver.CallsFleet.waitFor;
+import static app.invision.radbotreceiver.HomeFixture.await;
 import static app.invision.radbotreceiver.HomeFixture.clickMenu;
 import static app.invision.radbotreceiver.HomeFixture.openHome;
 import static app.invision.radbotreceiver.HomeFixture.shown;
@@ -44,14 +44,14 @@ public class AlertsFragmentTest {
     public void liveAlertsMoveOrAddTheirRobot() {
         TowerStatusActivity home = openHome();
         RecyclerView list = openAlerts(home);
-        waitFor(() -> list.getChildCount() == 2);
+        await(() -> list.getChildCount() == 2);
         assertEquals("SCOT-101", row(list, 0));
         alert(home, 102);
-        waitFor(() -> row(list, 0).equals("SCOT-102"));
+        await(() -> row(list, 0).equals("SCOT-102"));
         alert(home, 103);
-        waitFor(() -> list.getChildCount() == 3 && row(list, 0).equals("SCOT-103"));
+        await(() -> list.getChildCount() == 3 && row(list, 0).equals("SCOT-103"));
         list.getChildAt(0).findViewById(R.id.tower_name).performClick();
-        waitFor(() -> shown(home) instanceof AlertsListFragment);
+        await(() -> shown(home) instanceof AlertsListFragment);
         assertEquals("pageNumber=1&itemPerPage=15&robotId=103", fleet.request("/api/notification/getall").query);
     }
 
@@ -64,9 +64,9 @@ public class AlertsFragmentTest {
         }
         fleet.server.respond("GET", "/api/notification/getall", 200, "[" + robots + "]");
         RecyclerView list = openAlerts(openHome());
-        waitFor(() -> list.getAdapter().getItemCount() == 15);
+        await(() -> list.getAdapter().getItemCount() == 15);
         list.scrollToPosition(14);
-        waitFor(() -> fleet.server.last("/api/notification/getall").query.startsWith("pageNumber=2"));
-        waitFor(() -> list.getAdapter().getItemCount() == 30);
+        await(() -> fleet.server.last("/api/notification/getall").query.startsWith("pageNumber=2"));
+        await(() -> list.getAdapter().getItemCount() == 30);
     }
 }

@@ -1,6 +1,6 @@
 package app.invision.radbotreceiver.fragments;
 
-import static app.invision.radbotreceiver.CallsFleet.waitFor;
+import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -30,7 +30,7 @@ public class AlertsListFragmentTest {
     private RecyclerView open(CallsHostActivity host) {
         host.show(AlertsListFragment.instantiateFragment(host, null, 101));
         RecyclerView list = host.findViewById(R.id.alerts);
-        waitFor(() -> list.getChildCount() == 2);
+        await(() -> list.getChildCount() == 2);
         return list;
     }
 
@@ -46,7 +46,7 @@ public class AlertsListFragmentTest {
         list.getChildAt(0).performClick();
         assertEquals("Id=501", fleet.request("/api/notification/isread").query);
         assertEquals("notificationId=501", fleet.request("/api/notification/getnotificationbyid").query);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog picture = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText notes = picture.findViewById(R.id.et_notes);
         assertEquals("Person at the gate", notes.getText().toString());
@@ -56,7 +56,7 @@ public class AlertsListFragmentTest {
 
         list.getChildAt(1).findViewById(R.id.delete_icon).performClick();
         assertEquals("notificationId=502", fleet.request("/api/notification/acknowledgenotification").query);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -67,7 +67,7 @@ public class AlertsListFragmentTest {
                 .putExtra("data", "{\"id\":510,\"robotId\":102,\"robotName\":\"SCOT-102\",\"type\":\"x\",\"createdOn\":\"2026-12-01T10:00:00\"}"));
         host.sendBroadcast(new Intent("app.invision.rad.alert").setPackage(host.getPackageName())
                 .putExtra("data", "{\"id\":511,\"robotId\":101,\"robotName\":\"SCOT-101\",\"type\":\"vehicle_detection\",\"createdOn\":\"2026-12-01T10:00:00\"}"));
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        await(() -> list.getAdapter().getItemCount() == 3);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package app.invision.radbotreceiver.fragments;
 
-import static app.invision.radbotreceiver.CallsFleet.waitFor;
+import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -34,7 +34,7 @@ public class CameraNotificationFragmentTest {
         CallsHostActivity host = Robolectric.buildActivity(CallsHostActivity.class).setup().get();
         host.show(CameraNotificationFragment.instantiateFragment(101, "SCOT-101"));
         RecyclerView list = host.findViewById(R.id.logs_recycler);
-        waitFor(() -> list.getChildCount() == 1);
+        await(() -> list.getChildCount() == 1);
         assertEquals("robotId=101&PageNumber=1&RowsPerPage=15&type=", fleet.server.last("/api/client/CameraDetails").query);
         assertEquals("front", ((TextView) list.getChildAt(0).findViewById(R.id.camera_position)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.note).getVisibility());
@@ -50,7 +50,7 @@ public class CameraNotificationFragmentTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        waitFor(() -> fleet.server.requests().size() > before);
+        await(() -> fleet.server.requests().size() > before);
         assertEquals("robotId=101&PageNumber=1&RowsPerPage=15&type=", fleet.server.last("/api/client/CameraDetails").query);
     }
 
@@ -59,7 +59,7 @@ public class CameraNotificationFragmentTest {
         CallsHostActivity host = Robolectric.buildActivity(CallsHostActivity.class).setup().get();
         host.show(CameraNotificationFragment.instantiateFragment(101, "SCOT-101"));
         RecyclerView list = host.findViewById(R.id.logs_recycler);
-        waitFor(() -> list.getChildCount() == 1);
+        await(() -> list.getChildCount() == 1);
         StringBuilder events = new StringBuilder();
         for (int id = 1; id <= 15; id++) {
             events.append(id == 1 ? "" : ",").append("{\"id\":").append(id).append(",\"cameraPosition\":\"front\"}");
@@ -69,8 +69,8 @@ public class CameraNotificationFragmentTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        waitFor(() -> list.getAdapter().getItemCount() == 15);
+        await(() -> list.getAdapter().getItemCount() == 15);
         list.scrollToPosition(14);
-        waitFor(() -> fleet.server.last("/api/client/CameraDetails").query.contains("PageNumber=2"));
+        await(() -> fleet.server.last("/api/client/CameraDetails").query.contains("PageNumber=2"));
     }
 }

@@ -1,6 +1,6 @@
 package app.invision.radbotreceiver.fragments;
 
-import static app.invision.radbotreceiver.CallsFleet.waitFor;
+import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,11 +49,11 @@ public class CameraViewFragmentTest {
     @Test
     public void stillsAreFetchedAgainEveryFiveSeconds() {
         View tab = open(false);
-        waitFor(() -> ((ImageView) tab.findViewById(R.id.view_front)).getDrawable() != null);
+        await(() -> ((ImageView) tab.findViewById(R.id.view_front)).getDrawable() != null);
         fleet.settle();
         long start = System.currentTimeMillis();
         long shown = stills();
-        waitFor(() -> stills() > shown);
+        await(() -> stills() > shown);
         assertTrue(System.currentTimeMillis() - start > 2500);
         assertEquals(View.INVISIBLE, tab.findViewById(R.id.videoViewFront).getVisibility());
     }
@@ -74,18 +74,18 @@ public class CameraViewFragmentTest {
         TextView front = tab.findViewById(R.id.page_prompt2);
         tab.findViewById(R.id.BT_page2).performClick();
         assertEquals("robotId=SCOT-101&camera=1", fleet.request("/api/page/Initiate").query);
-        waitFor(() -> front.getText().toString().equals("Paging"));
+        await(() -> front.getText().toString().equals("Paging"));
         assertEquals("{\"success\":true,\"direction\":\"front\"}", signals.get(0));
 
         tab.findViewById(R.id.BT_page1).performClick();
         assertEquals("robotId=SCOT-101&camera=left", fleet.request("/api/page/activate").query);
-        waitFor(() -> ((TextView) tab.findViewById(R.id.page_prompt1)).getText().toString().equals("Paging"));
+        await(() -> ((TextView) tab.findViewById(R.id.page_prompt1)).getText().toString().equals("Paging"));
         tab.findViewById(R.id.BT_page1).performClick();
         assertEquals("robotId=SCOT-101&camera=left", fleet.request("/api/page/deactivate").query);
-        waitFor(() -> ((TextView) tab.findViewById(R.id.page_prompt1)).getText().toString().equals("Page"));
+        await(() -> ((TextView) tab.findViewById(R.id.page_prompt1)).getText().toString().equals("Page"));
 
         tab.findViewById(R.id.BT_page2).performClick();
-        waitFor(() -> fleet.server.requests().toString().contains("GET /api/page/Disconnect?sessionId=stand-in-paging-session"));
-        waitFor(() -> front.getText().toString().equals("Page"));
+        await(() -> fleet.server.requests().toString().contains("GET /api/page/Disconnect?sessionId=stand-in-paging-session"));
+        await(() -> front.getText().toString().equals("Page"));
     }
 }

@@ -1,5 +1,6 @@
 package app.invision.radbotreceiver.fragments;
 
+import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

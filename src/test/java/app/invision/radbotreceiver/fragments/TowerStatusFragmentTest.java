@@ -1,6 +1,7 @@
 package app.invision.radbotreceiver.fragments;
 
 import static app.invision.radbotreceiver.HomeFixture.cards;
+import static app.invision.radbotreceiver.HomeFixture.click;
 import static app.invision.radbotreceiver.HomeFixture.openHome;
 import static app.invision.radbotreceiver.HomeFixture.spotCount;
 import static app.invision.radbotreceiver.HomeFixture.text;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -57,12 +57,6 @@ public class TowerStatusFragmentTest {
         home.findViewById(R.id.settings).performClick();
         HomeFixture.await(() -> spotRequests() == 2 && spotCount(home) == 1);
         assertEquals(2, cards(home, 0).getAdapter().getItemCount());
-    }
-
-    /** ButterKnife takes the next click only after the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.invision.radbotreceiver.CallsFleet;
+import app.invision.radbotreceiver.HomeFixture;
 import app.invision.radbotreceiver.R;
 import app.invision.radbotreceiver.activities.CallRecieveActivity;
 
@@ -64,7 +65,7 @@ public class FirebaseMessageServiceTest {
 
         shown.findViewById(R.id.ivDecline).performClick();
         assertEquals("sessionId=s9", fleet.request("/api/call/Reject").query);
-        CallsFleet.waitFor(() -> shadowOf(notifications).getNotification(6578) == null);
+        HomeFixture.await(() -> shadowOf(notifications).getNotification(6578) == null);
     }
 
     @Test

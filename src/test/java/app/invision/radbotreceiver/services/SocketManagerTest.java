@@ -1,6 +1,6 @@
 package app.invision.radbotreceiver.services;
 
-import static app.invision.radbotreceiver.CallsFleet.waitFor;
+import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +50,7 @@ public class SocketManagerTest {
         filter.addAction("human_detection");
         ContextCompat.registerReceiver(app, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         service = Robolectric.buildService(SocketManager.class).create().startCommand(0, 1);
-        waitFor(() -> app.getSocket().connected());
+        await(() -> app.getSocket().connected());
     }
 
     @After
@@ -63,11 +63,11 @@ public class SocketManagerTest {
     @Test
     public void serverEventsReachTheApp() {
         server.sendAlert("{\"id\":9,\"robotId\":103,\"robotName\":\"SCOT-103\",\"isRead\":false,\"type\":\"human_detection\",\"createdOn\":\"2026-12-01T10:00:00\"}");
-        waitFor(() -> received.size() == 1);
+        await(() -> received.size() == 1);
         assertEquals(103, AppUtils.parseAlert(received.get(0).getStringExtra("data")).getRobotID());
 
         server.sendHumanDetection("North Gate", 101, 9001);
-        waitFor(() -> received.size() == 2);
+        await(() -> received.size() == 2);
         Intent detection = received.get(1);
         assertEquals("North Gate", detection.getStringExtra("spot"));
         assertEquals(101, detection.getIntExtra("id", 0));
@@ -76,7 +76,7 @@ public class SocketManagerTest {
         List<Object> notices = new ArrayList<>();
         ObservableObject.getInstance().addObserver((o, arg) -> notices.add(arg));
         server.sendCallDisconnect();
-        waitFor(() -> notices.contains("CallDisconnect"));
+        await(() -> notices.contains("CallDisconnect"));
     }
 
     @Test
@@ -84,9 +84,9 @@ public class SocketManagerTest {
         app.stopService();
         assertEquals(SocketManager.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         service.get().onTaskRemoved(null);
-        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        await(() -> shadowOf(app).peekNextStartedService() != null);
         assertEquals(SocketManager.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         service.destroy();
-        waitFor(() -> server.clients() == 0);
+        await(() -> server.clients() == 0);
     }
 }
