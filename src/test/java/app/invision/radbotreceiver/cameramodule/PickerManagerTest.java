@@ -1,5 +1,6 @@
 package app.invision.radbotreceiver.cameramodule;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,6 +17,7 @@ import android.provider.MediaStore;
 import androidx.appcompat.app.AlertDialog;
 
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Base64;
 
@@ -81,15 +85,22 @@ public class PickerManagerTest extends ContentScreenTest {
     }
 
     @Test
-    public void theCameraWritesToTheAppsOwnFileWhichGoesToTheCrop() {
+    public void theCameraWritesToTheAppsOwnFileWhichGoesThroughTheCrop() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         new PickerBuilder(host, PickerBuilder.SELECT_FROM_CAMERA).start();
         TempActivity temp = Robolectric.buildActivity(TempActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         Intent camera = shadowOf(temp).getNextStartedActivityForResult().intent;
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertNotNull(output);
+        byte[] shot = Files.readAllBytes(pictureFile().toPath());
+        try (OutputStream out = temp.getContentResolver().openOutputStream(output)) {
+            out.write(shot);
+        }
         shadowOf(temp).receiveResult(camera, Activity.RESULT_OK, null);
-        assertEquals(output, shadowOf(temp).getNextStartedActivityForResult().intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        Intent crop = shadowOf(temp).getNextStartedActivityForResult().intent;
+        assertEquals(output, crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).create().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        assertArrayEquals(shot, Files.readAllBytes(Paths.get(UCrop.getOutput(shadowOf(cropper).getResultIntent()).getPath())));
     }
 }
