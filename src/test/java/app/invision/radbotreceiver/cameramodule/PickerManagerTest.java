@@ -92,6 +92,7 @@ public class PickerManagerTest extends ContentScreenTest {
         TempActivity temp = Robolectric.buildActivity(TempActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         Intent camera = shadowOf(temp).getNextStartedActivityForResult().intent;
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(output);
         byte[] shot = Files.readAllBytes(pictureFile().toPath());
         try (OutputStream out = temp.getContentResolver().openOutputStream(output)) {
             out.write(shot);
