@@ -53,12 +53,11 @@ public class CallRecieveActivity extends BaseActivity implements Observer, Sessi
     private Publisher mPublisher;
     private Subscriber mSubscriber;
     /**
-     * These are static, so every new instance overwrites them from its intent extras in onCreate,
-     * and all instances share them.
+     * Each screen reads these from its own intent extras in onCreate.
      */
-    private static String TOKEN="";
-    private static String SESSION_ID="";
-    private static String connectionId="";
+    private String TOKEN="";
+    private String SESSION_ID="";
+    private String connectionId="";
     private static String API_KEY="YOUR_OPENTOK_API_KEY";
     ImageView userAvatar;
     private FrameLayout mPublisherViewContainer, mSubscriberViewContainer;
@@ -341,6 +340,7 @@ public class CallRecieveActivity extends BaseActivity implements Observer, Sessi
         timer.cancel();
         Log.d("delayed","executed");
         mPlayer.stop();
+        mPlayer.release();
 
         if (mSession != null) {
             mSession.disconnect();

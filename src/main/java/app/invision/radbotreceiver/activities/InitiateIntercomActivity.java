@@ -208,6 +208,11 @@ public class InitiateIntercomActivity extends BaseActivity implements Session.Se
                 dismissLoadingDialog();
                 if (error == null){
                     IntercomResponse response = (IntercomResponse) Response;
+                    // Left before the reply: only release the intercom the server has just started.
+                    if (isDestroyed()) {
+                        IntercomHandler.disconnectIntercom(response.getSessionId(), (object, e) -> { });
+                        return;
+                    }
                     SessionID = response.getSessionId();
                     Token = response.getToken();
                     connectionPrompt.setVisibility(View.VISIBLE);

@@ -25,7 +25,8 @@ public class CallingApiService {
      * Sends no token and reports nothing to the caller; the outcome is only logged.
      */
     public static void DisconnectCall(final Context context) {
-        // A new request queue is built on every call rather than shared.
+        // A new request queue is built on every call rather than shared, and stopped once the
+        // request has its answer.
         RequestQueue queue = Volley.newRequestQueue(context);
 
         String url = "https://api-host.example/umbraco/api/RobotDetails/disconnect";
@@ -36,12 +37,15 @@ public class CallingApiService {
                     @Override
                     public void onResponse(String response) {
                         Log.d("success response", response);
+                        queue.stop();
                     }
 
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.d("success response", error.getLocalizedMessage());
+                // A timeout carries no message, and Log rejects a null one.
+                Log.d("success response", "" + error.getLocalizedMessage());
+                queue.stop();
             }
         });
 

@@ -23,13 +23,14 @@ public class CallReciever extends BroadcastReceiver implements Observer {
     public void onReceive(Context context, Intent intent) {
 
 
-        // Passes this receiver to ObservableObject before the screen is launched.
-        ObservableObject.getInstance().updateValue(this);
+        // Passes the call's broadcast to ObservableObject before the screen is launched.
+        ObservableObject.getInstance().updateValue(intent);
         WakeLocker.acquire(context);
         Intent i = new Intent(context, CallRecieveActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.putExtra("sessionId", "");
-        i.putExtra("token", "");
+        i.putExtra("sessionId", intent.getStringExtra("sessionId"));
+        i.putExtra("token", intent.getStringExtra("token"));
+        i.putExtra("connectionId", intent.getStringExtra("connectionId"));
         context.startActivity(i);
         // The wake lock is held only while the activity start is issued.
         WakeLocker.release();

@@ -2,7 +2,8 @@ package app.invision.radbotreceiver.services;
 
 import android.Manifest;
 import android.app.IntentService;
-import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -18,6 +19,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
 
 import app.invision.radbotreceiver.R;
 import app.invision.radbotreceiver.activities.CallRecieveActivity;
@@ -85,9 +88,14 @@ public class CallingService extends IntentService implements Observer,Session.Se
     public void onCreate() {
         super.onCreate();
 
-        // Id 1 with an empty Notification moves the service to the foreground as soon as it is
-        // created.
-        startForeground(1, new Notification());
+        // Id 1 moves the service to the foreground as soon as it is created. From API 26 its
+        // notification needs a channel, made as FirebaseMessageService makes its own.
+        String channelId = "app.invision.radbotreceiver" + "_notification_id";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(channelId,
+                    "app.invision.radbotreceiver" + "_notification_name", NotificationManager.IMPORTANCE_HIGH));
+        }
+        startForeground(1, new NotificationCompat.Builder(this, channelId).setSmallIcon(R.drawable.logo).build());
 
 
     }
@@ -215,8 +223,8 @@ public class CallingService extends IntentService implements Observer,Session.Se
             }
         });
 
-        // The session is connected only if the permissions are already granted.
-        // @AfterPermissionGranted runs this again when request code 124 is granted.
+        // The session is connected only if the permissions are already granted. A service cannot
+        // ask for them, so otherwise the call screen asks and takes the call over.
         requestPermissions();
         // Not IntentService's default: it queues the intent to the empty onHandleIntent and then
         // stops the service, which would end the call as soon as it rings.
@@ -245,6 +253,12 @@ public class CallingService extends IntentService implements Observer,Session.Se
                     CallingService.this.stopSelf();
                 }
             });
+        } else {
+            startActivity(new Intent(this, CallRecieveActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("sessionId", SESSION_ID).putExtra("token", TOKEN).putExtra("connectionId", connectionId));
+            // The call goes on in the screen, so onDestroy must not report it ended.
+            callRejected=true;
+            stopSelf();
         }
     }
 
@@ -376,10 +390,12 @@ public class CallingService extends IntentService implements Observer,Session.Se
         timer.cancel();
         Log.d("delayed", "executed");
         mPlayer.stop();
+        mPlayer.release();
         if (mSession!=null){
             mSession.disconnect();
         }
-        // The server hears of a disconnect only for calls that were not rejected or timed out.
+        // The server hears of a disconnect only for calls that were not rejected, timed out or
+        // handed to the call screen.
         if (!callRejected){
             DisconnectSession();
         }

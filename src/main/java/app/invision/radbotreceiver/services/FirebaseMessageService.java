@@ -87,7 +87,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void startActivity(String sessionId, String token, String connectionId) {
-        Uri sound = Uri.parse("android.resource://" + getPackageName() + "/2131820545");
+        Uri sound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ring);
         playSound();
         RemoteViews notificationLayout = new RemoteViews(getPackageName(), R.layout.push_calling);
         notificationLayout.setImageViewResource(R.id.image, R.mipmap.ic_launcher);
@@ -191,8 +191,10 @@ public class FirebaseMessageService extends FirebaseMessagingService {
     }
 
     private void playSound(){
+        // The last call's player is let go before a new one takes its place.
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer=new MediaPlayer();
-        Uri sound = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/2131820545");
+        Uri sound = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.ring);
         try {
             mediaPlayer.setDataSource(FirebaseMessageService.this, sound);
         } catch (IOException e) {

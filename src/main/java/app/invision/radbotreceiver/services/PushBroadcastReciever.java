@@ -12,7 +12,7 @@ import app.invision.radbotreceiver.activities.CallRecieveActivity;
 public class PushBroadcastReciever extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        ObservableObject.getInstance().updateValue(this);
+        ObservableObject.getInstance().updateValue(intent);
         WakeLocker.acquire(context);
         WakeLocker.release();
         // Copies sessionId, token and connectionId unchanged from the incoming broadcast.

@@ -85,4 +85,13 @@ public class CallRecieveActivityTest {
         call.destroy();
         assertEquals("sessionId=s1", fleet.request("/api/call/Disconnect").query);
     }
+
+    @Test
+    public void anEarlierScreenRejectsItsOwnCall() {
+        ActivityController<CallRecieveActivity> first = ring();
+        Robolectric.buildActivity(CallRecieveActivity.class, new Intent(RuntimeEnvironment.getApplication(), CallRecieveActivity.class)
+                .putExtra("sessionId", "s2").putExtra("token", "t2").putExtra("connectionId", "c2")).setup();
+        first.get().findViewById(R.id.cancel).performClick();
+        assertEquals("sessionId=s1", fleet.request("/api/call/Reject").query);
+    }
 }

@@ -48,4 +48,11 @@ public class InitiateIntercomActivityTest {
         await(activity::isFinishing);
         assertEquals("Tower busy", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void leavingBeforeTheReplyReleasesTheIntercom() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitiateIntercomActivity.class).putExtra("name", "SCOT-101");
+        Robolectric.buildActivity(InitiateIntercomActivity.class, intent).create().destroy();
+        assertEquals("sessionId=stand-in-intercom-session", fleet.request("/api/intercom/Disconnect").query);
+    }
 }

@@ -46,7 +46,9 @@ public class CallBroadcastsTest {
     }
 
     @Test
-    public void callBroadcastOpensTheCallScreen() {
-        assertEquals("", openedCallScreen(new Intent(app, CallReciever.class)).getStringExtra("sessionId"));
+    public void callBroadcastOpensTheCallWithItsSession() {
+        Intent opened = openedCallScreen(new Intent(app, CallReciever.class).putExtra("sessionId", "s6").putExtra("token", "t6"));
+        assertEquals("s6", opened.getStringExtra("sessionId"));
+        assertEquals("t6", opened.getStringExtra("token"));
     }
 }

@@ -2,11 +2,15 @@ package app.invision.radbotreceiver.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +19,7 @@ import android.view.WindowManager;
 
 import app.invision.radbotreceiver.CallsFleet;
 import app.invision.radbotreceiver.R;
+import app.invision.radbotreceiver.activities.CallRecieveActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,5 +56,26 @@ public class CallingServiceTest {
         assertEquals("sessionId=s7&connectionId=c7", fleet.request("/api/call/Answer").query);
         ObservableObject.getInstance().updateValue("CallDisconnect");
         assertTrue(shadowOf(call.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void runsInTheForegroundWithANotificationChannel() {
+        CallingService service = Robolectric.buildService(CallingService.class).create().get();
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(shown.getChannelId()));
+    }
+
+    @Test
+    public void withoutCameraAndMicTheCallScreenTakesTheCall() {
+        Intent start = new Intent(app, CallingService.class)
+                .putExtra("sessionId", "s8").putExtra("token", "t8").putExtra("connectionId", "c8");
+        ServiceController<CallingService> call = Robolectric.buildService(CallingService.class, start).create().startCommand(0, 1);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(CallRecieveActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("s8", opened.getStringExtra("sessionId"));
+        assertTrue(shadowOf(call.get()).isStoppedBySelf());
+        call.destroy();
+        fleet.settle();
+        assertNull(fleet.server.last("/api/call/Disconnect"));
     }
 }
