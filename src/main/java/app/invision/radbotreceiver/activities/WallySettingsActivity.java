@@ -118,7 +118,8 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
     VideoView videoViewTablet;
     /**
      * These start as "" so the equals calls in populateConfigs and initVideoView have a non-null
-     * receiver on the first load.
+     * receiver on the first load; populateConfigs keeps a config's missing image, video or color
+     * as "" too.
      */
     String imageUrl = "";
     String displayText = "";
@@ -324,16 +325,17 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
         uploadInProgress = true;
         showLoadingDialog("Posting Wally Data");
         WallyConfigPostData body = new WallyConfigPostData();
-        if (localImage) {
-            body.setImageLink(encodeImage(imageUrl));
-        } else {
-            body.setImageLink(null);
+        String imageLink = localImage ? encodeImage(imageUrl) : null;
+        String videoLink = localVideo ? encodeVideo(videoUrl) : null;
+        // A picked file that can no longer be read stops the save, as a failed post does.
+        if ((localImage && imageLink == null) || (localVideo && videoLink == null)) {
+            uploadInProgress = false;
+            dismissLoadingDialog();
+            showToast("The picked file could not be read");
+            return;
         }
-        if (localVideo) {
-            body.setVideoLink(encodeVideo(videoUrl));
-        } else {
-            body.setVideoLink(null);
-        }
+        body.setImageLink(imageLink);
+        body.setVideoLink(videoLink);
         body.setRobotId(robotId);
         body.setText(editTextTextForTablet.getText().toString());
         body.setIsSelected(selectedText);
@@ -443,9 +445,11 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
         // Cancelled picks and other request codes are ignored.
         if (resultCode == RESULT_OK && requestCode == SELECT_VIDEO) {
-            localVideo = true;
             Uri selectedVideoUri = result.getData();
             selectedVideoPath = getPath(selectedVideoUri);
+            // A pick without a file path changes nothing.
+            if (selectedVideoPath == null) return;
+            localVideo = true;
             setVideo(selectedVideoPath);
         }
     }
@@ -565,7 +569,7 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
         localImage = false;
         localVideo = false;
         if (!imageUrl.equals(wallyConfig.getImage())) {
-            imageUrl = wallyConfig.getImage();
+            imageUrl = wallyConfig.getImage() == null ? "" : wallyConfig.getImage();
         }
         // Color.parseColor throws on an unrecognised string and toUpperCase throws on a null
         // color. The catch keeps the rest of the config applied.
@@ -578,13 +582,13 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
         }
         if (!displayText.equals(wallyConfig.getText())) {
             displayText = wallyConfig.getText();
-            String hexColor = wallyConfig.getColor().toUpperCase();
+            String hexColor = wallyConfig.getColor() == null ? "" : wallyConfig.getColor().toUpperCase();
         }
         if (!videoUrl.equals(wallyConfig.getVideo())) {
-            videoUrl = wallyConfig.getVideo();
+            videoUrl = wallyConfig.getVideo() == null ? "" : wallyConfig.getVideo();
         }
         if (!color.equals(wallyConfig.getColor())) {
-            color = wallyConfig.getColor();
+            color = wallyConfig.getColor() == null ? "" : wallyConfig.getColor();
         }
         if (!type.equals(wallyConfig.getIsSelected())) {
             type = wallyConfig.getIsSelected();
@@ -678,8 +682,11 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
             fis = new FileInputStream(imagefile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         Bitmap bm = BitmapFactory.decodeStream(fis);
+        // A file that cannot be decoded gives no bitmap; postAllData then stops the save.
+        if (bm == null) return null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // The picked image is decoded and re-encoded as JPEG at quality 100 whatever its source
         // format.
@@ -699,6 +706,7 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
             reader = new FileInputStream(path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         int n;

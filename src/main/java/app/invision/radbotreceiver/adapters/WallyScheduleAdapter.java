@@ -137,8 +137,8 @@ public class WallyScheduleAdapter extends RecyclerView.Adapter<LedScheduleHolder
             public void onApiResponse(Boolean object, Error error) {
                 if (error == null) {
                     if (object) {
-                        // Removes by the index captured when delete was tapped.
-                        timings.remove(pos);
+                        // Removes the timing tapped, wherever it is now; nothing if it is gone.
+                        timings.remove(timing);
                         notifyDataSetChanged();
                     }else{
                         Log.d("delete Errro","failed");

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -57,6 +59,22 @@ public class ScheduleWallyActivityTest extends ContentScreenTest {
         click(list.getChildAt(0).findViewById(R.id.delete));
         JsonObject deleted = JsonParser.parseString(awaitRequest("/api/robot/deletewallyschedule").body).getAsJsonObject();
         assertEquals("[\"Mon\",\"Tue\",\"Wed\"]", deleted.getAsJsonArray("timings").get(0).getAsJsonObject().get("Day").toString());
+        await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void anEarlierRowAndTheLastRowDeletedAtOnceAreBothRemoved() throws Exception {
+        server.respond("GET", "/api/robot/getwallyschedule", 200, "{\"robotId\": 101, \"timings\": ["
+                + "{\"Day\": [\"Mon\"], \"TimeFrom\": \"08:00\", \"TimeTo\": \"12:00\", \"Is24Hours\": false},"
+                + "{\"Day\": [\"Tue\"], \"TimeFrom\": \"08:00\", \"TimeTo\": \"12:00\", \"Is24Hours\": false}]}");
+        WallySettingsActivity wally = Robolectric.buildActivity(WallySettingsActivity.class).setup().get();
+        RecyclerView list = wally.recyclerViewSchedule;
+        await(() -> wally.config != null && list.getAdapter().getItemCount() == 2);
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        // The first answer waits on the main loop when the last row is tapped.
+        for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
+        list.getChildAt(1).findViewById(R.id.delete).performClick();
         await(() -> list.getAdapter().getItemCount() == 0);
     }
 }

@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -18,7 +21,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Collections;
 
 import app.invision.radbotreceiver.ContentScreenTest;
 import app.invision.radbotreceiver.R;
@@ -101,5 +108,69 @@ public class WallySettingsActivityTest extends ContentScreenTest {
         JsonObject posted = JsonParser.parseString(awaitRequest("/api/robot/addwalley").body).getAsJsonObject();
         assertEquals(102, posted.get("robotId").getAsInt());
         assertFalse(posted.has("imageLink"));
+    }
+
+    @Test
+    public void aConfigWithoutAColourIsShownAndSaved() {
+        server.respond("GET", "/api/robot/getwalleyconfigbyrobotId", 200,
+                "{\"isSelected\": \"Text\", \"text\": \"Mind the gap\", \"image\": \"\", \"video\": \"\"}");
+        WallySettingsActivity activity = openWallySettings().get();
+        assertEquals("Mind the gap", activity.textViewTablet.getText().toString());
+        click(activity.buttonSave);
+        JsonObject posted = JsonParser.parseString(awaitRequest("/api/robot/addwalley").body).getAsJsonObject();
+        assertEquals("Mind the gap", posted.get("text").getAsString());
+    }
+
+    @Test
+    public void aConfigWithoutPictureOrVideoLetsTheNextRobotLoad() {
+        server.respond("GET", "/api/robot/getwalleyconfigbyrobotId", 200,
+                "{\"isSelected\": \"Text\", \"text\": \"Mind the gap\", \"color\": \"#FFFFFF\"}");
+        WallySettingsActivity activity = openWallySettings().get();
+        WallyConfig first = activity.config;
+        activity.spinnerRobot.setSelection(1);
+        await(() -> activity.config != first);
+        activity.spinnerType.setSelection(2);
+        await(() -> activity.linearLayoutVideo.getVisibility() == View.VISIBLE);
+    }
+
+    /** Picks a video for the Video type; the gallery app answers with an item of its own provider. */
+    private static WallySettingsActivity pickVideo(WallySettingsActivity activity) {
+        activity.spinnerType.setSelection(2);
+        await(() -> activity.linearLayoutVideo.getVisibility() == View.VISIBLE);
+        click(activity.textViewUploadVideo);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery/video/7")));
+        return activity;
+    }
+
+    @Test
+    public void aVideoPickWithoutAFilePathChangesNothing() {
+        assertFalse(pickVideo(openWallySettings().get()).localVideo);
+    }
+
+    /** Clicks save and checks that it stops with a message and posts nothing. */
+    private void saveStopsUnread(WallySettingsActivity activity) {
+        click(activity.buttonSave);
+        await(() -> "The picked file could not be read".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertNull(server.last("/api/robot/addwalley"));
+    }
+
+    @Test
+    public void aPickedVideoThatCannotBeReadStopsTheSave() {
+        WallySettingsActivity activity = openWallySettings().get();
+        RoboCursor gallery = new RoboCursor();
+        gallery.setColumnNames(Collections.singletonList("_data"));
+        gallery.setResults(new Object[][]{{"/storage/emulated/0/Movies/gone.mp4"}});
+        shadowOf(activity.getContentResolver()).setCursor(gallery);
+        assertTrue(pickVideo(activity).localVideo);
+        saveStopsUnread(activity);
+    }
+
+    @Test
+    public void aPickedPictureGoneBySaveTimeStopsTheSave() throws Exception {
+        WallySettingsActivity activity = openWithAPicturePicked();
+        assertTrue(new File(activity.imageUrl).delete());
+        saveStopsUnread(activity);
     }
 }
