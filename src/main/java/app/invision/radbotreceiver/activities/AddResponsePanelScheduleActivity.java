@@ -101,13 +101,18 @@ public class AddResponsePanelScheduleActivity extends BaseActivity implements Co
         sun.setOnCheckedChangeListener(this);
 
 
-        // Only the flag is recorded here. The times it implies are filled in when Done is pressed.
+        // The times it implies are filled in when Done is pressed. Turned off, the times go back to
+        // what the fields show, so all-day times left by a refused Done are not sent.
         is24Hour.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(errorText.getVisibility() == View.VISIBLE)
                     errorText.setVisibility(View.GONE);
                 timings.setTwentyFourHours(isChecked);
+                if (!isChecked) {
+                    timings.setTimeFrom(AppUtils.convertTimetoUTC(((TextView) findViewById(R.id.fromtime)).getText().toString()));
+                    timings.setTimeTo(AppUtils.convertTimetoUTC(((TextView) findViewById(R.id.toTime)).getText().toString()));
+                }
             }
         });
     }
@@ -319,6 +324,8 @@ public class AddResponsePanelScheduleActivity extends BaseActivity implements Co
                    showToast("Schedule Added Successfully");
                    finish();
                } else {
+                   // The timing appended after validation comes off again, so a retry adds it once.
+                   responsePanel.getResponsePanelTimings().remove(timings);
                    // Concatenation turns a null message into the text "null" instead of passing
                    // null on.
                    showToast("" + error.getMessage());

@@ -109,7 +109,10 @@ public class LEDSettingsActivity extends BaseActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved state is restored: after a rotation the LED pages are built again through
+        // getItem from the states loaded anew. A page the fragment manager restored would hold no
+        // LEDModel and be missing from the adapter's list, so Done would post no pages.
+        super.onCreate(null);
         setContentView(R.layout.activity_led_setting);
     }
 
@@ -193,11 +196,14 @@ public class LEDSettingsActivity extends BaseActivity {
                 }
             }
         });
-        // Pushes its state onto all four sides. Combined with the side listener below, unchecking
-        // one side while entireUnit is on unchecks entireUnit and so clears all four sides.
+        // Pushes its state onto all four sides. Turning it off clears them only while all four
+        // are on, so unchecking one side, which unchecks entireUnit, leaves the other three on.
         entireUnit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked && !(front.isChecked() && back.isChecked() && left.isChecked() && right.isChecked())) {
+                    return;
+                }
                 front.setChecked(isChecked);
                 back.setChecked(isChecked);
                 left.setChecked(isChecked);

@@ -103,7 +103,7 @@ public class ScheduleLEDActivity extends BaseActivity implements CompoundButton.
         sun.setOnCheckedChangeListener(this);
 
         // The all-day flag goes into timings at once. The from and to values are overwritten only
-        // at submit.
+        // at submit, and turning it off puts back the times the fields show.
         is24Hour.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -111,6 +111,10 @@ public class ScheduleLEDActivity extends BaseActivity implements CompoundButton.
                     errorText.setVisibility(View.GONE);
                 }
                 timings.setIs24Hours(isChecked);
+                if (!isChecked) {
+                    timings.setTimeFrom(AppUtils.convertTimetoUTC(((TextView) findViewById(R.id.fromtime)).getText().toString()));
+                    timings.setTimeTo(AppUtils.convertTimetoUTC(((TextView) findViewById(R.id.toTime)).getText().toString()));
+                }
             }
         });
 
@@ -334,7 +338,7 @@ public class ScheduleLEDActivity extends BaseActivity implements CompoundButton.
             return;
         }
 
-        if (spinner.getSelectedItemPosition() == 0) {
+        if (spinner.getSelectedItemPosition() <= 0) {
             errorText.setText("Please select the message");
             errorText.setVisibility(View.VISIBLE);
             return;

@@ -128,8 +128,9 @@ public class LedScheduleAdpter extends RecyclerView.Adapter<LedScheduleHolder> {
                     // changes only when it is true.
                     if((Boolean)response){
                         // Qualified with the outer class because the local timings in
-                        // deleteSchedule hides the field.
-                        LedScheduleAdpter.this.timings.remove(id);
+                        // deleteSchedule hides the field. The timing itself is removed, not the
+                        // index, which may be stale by now; nothing is removed if it is gone.
+                        LedScheduleAdpter.this.timings.remove(timing);
                         LedScheduleAdpter.this.notifyDataSetChanged();
                     }else{
                         Log.d("delete Errro","failed");

@@ -116,6 +116,12 @@ public class AddResponsePanelScheduleFragment extends BaseFragment implements Co
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (errorText.getVisibility() == View.VISIBLE) errorText.setVisibility(View.GONE);
                 timings.setTwentyFourHours(b);
+                // Turned off, the times go back to what the fields show, so all-day times left by
+                // a refused done are not sent.
+                if (!b) {
+                    timings.setTimeFrom(AppUtils.convertTimetoUTC(((TextView) mView.findViewById(R.id.fromtime)).getText().toString()));
+                    timings.setTimeTo(AppUtils.convertTimetoUTC(((TextView) mView.findViewById(R.id.toTime)).getText().toString()));
+                }
             }
         });
 

@@ -64,4 +64,33 @@ public class AddResponsePanelScheduleActivityTest extends ContentScreenTest {
         assertFalse(activity.isFinishing());
         assertTrue(server.last("/api/led/addresponsepanelSchedule") != null);
     }
+
+    @Test
+    public void aSaveRetriedAfterAFailureCarriesTheScheduleOnce() {
+        server.respond("POST", "/api/led/addresponsepanelSchedule", 500, "{\"Message\":\"Panel is locked\"}");
+        AddResponsePanelScheduleActivity activity = openFrom(ResponsePanelActivityTest.openResponsePanels().get());
+        click(activity.sun);
+        click(activity.is24Hour);
+        click(activity.findViewById(R.id.done));
+        awaitRequest("/api/led/addresponsepanelSchedule");
+
+        click(activity.findViewById(R.id.done));
+        await(() -> server.requests().stream().filter(r -> r.path.equals("/api/led/addresponsepanelSchedule")).count() == 2);
+        assertEquals(2, JsonParser.parseString(server.last("/api/led/addresponsepanelSchedule").body)
+                .getAsJsonObject().getAsJsonArray("responsePanelTimings").size());
+    }
+
+    @Test
+    public void allDayTurnedOffAfterARefusalAsksForTheTimes() {
+        server.respond("POST", "/api/led/ValidateResponsePanelSchedule", 200, "[{\"Day\":\"Sun\"}]");
+        AddResponsePanelScheduleActivity activity = openFrom(ResponsePanelActivityTest.openResponsePanels().get());
+        click(activity.sun);
+        click(activity.is24Hour);
+        click(activity.findViewById(R.id.done));
+        await(() -> activity.errorText.getText().toString().startsWith("Invalid Entry"));
+
+        click(activity.is24Hour);
+        click(activity.findViewById(R.id.done));
+        assertEquals("start time and end time cannot be empty", activity.errorText.getText().toString());
+    }
 }

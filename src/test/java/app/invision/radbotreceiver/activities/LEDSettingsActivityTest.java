@@ -96,4 +96,34 @@ public class LEDSettingsActivityTest extends ContentScreenTest {
         assertFalse(activity.emergency.isChecked());
         assertTrue(server.last("/api/led/updateLed") == null);
     }
+
+    @Test
+    public void aDoubleTapOnDeleteRemovesOnlyThatRow() {
+        server.respond("GET", "/api/led/getmessageschedule", 200, "{\"robotId\":101,\"timings\":["
+                + "{\"Day\":[\"Mon\"],\"TimeFrom\":\"09:00\",\"TimeTo\":\"11:00\",\"Message\":\"Welcome\"},"
+                + "{\"Day\":[\"Sat\"],\"TimeFrom\":\"12:00\",\"TimeTo\":\"13:00\",\"Message\":\"Closed\"}]}");
+        RecyclerView list = open().scheduleList;
+        await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        TextView delete = list.getChildAt(0).findViewById(R.id.delete);
+
+        delete.performClick();
+        delete.performClick();
+        await(() -> server.requests().stream().filter(r -> r.path.equals("/api/led/deleteledschedule")).count() == 2);
+        idleFor(300);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void afterARotationDoneStillSavesEveryPage() {
+        ActivityController<LEDSettingsActivity> controller = openLedSettings();
+        controller.recreate();
+        await(() -> controller.get().customMessageSpinner.getAdapter() != null);
+
+        click(controller.get().done);
+        JsonObject posted = JsonParser.parseString(awaitRequest("/api/led/updateLed").body).getAsJsonObject();
+        assertEquals(4, posted.getAsJsonArray("data").size());
+        assertEquals("front", posted.getAsJsonArray("data").get(0).getAsJsonObject().get("Camera").getAsString());
+    }
 }

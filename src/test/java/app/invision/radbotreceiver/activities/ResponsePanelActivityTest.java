@@ -147,4 +147,22 @@ public class ResponsePanelActivityTest extends ContentScreenTest {
         await(() -> server.requests().stream().filter(r -> r.path.equals("/api/led/deleteResponsePanelSchedule")).count() == 2);
         assertTrue(panelFetches() >= 2);
     }
+
+    @Test
+    public void allDayTurnedOffAfterARefusalAsksForTheTimes() {
+        server.respond("POST", "/api/led/ValidateResponsePanelSchedule", 200, "[{\"Day\":\"Mon\"}]");
+        ResponsePanelActivity activity = openResponsePanels().get();
+        click(activity.findViewById(R.id.add_button));
+        ResponsePanelConfigDialog dialog = dialog(activity);
+        View schedule = page(dialog, AddResponsePanelScheduleFragment.class).getView();
+        TextView error = schedule.findViewById(R.id.errorText);
+        click(schedule.findViewById(R.id.mon));
+        click(schedule.findViewById(R.id.is_24_hour));
+        click(dialog.getView().findViewById(R.id.done));
+        await(() -> error.getText().toString().startsWith("Invalid Entry"));
+
+        click(schedule.findViewById(R.id.is_24_hour));
+        click(dialog.getView().findViewById(R.id.done));
+        assertEquals("start time and end time cannot be empty", error.getText().toString());
+    }
 }
