@@ -76,9 +76,12 @@ public class HDVDAdapter extends RecyclerView.Adapter<TowerModuleHolder> {
             @Override
             public void onClick(View v) {
 
-                // The position captured at bind time is used both for the request and for the
-                // later local removal.
-                deleteHDVD(position);
+                // The row's timing is looked up again at tap time, as earlier deletes may have
+                // moved it; a timing already removed is not sent again.
+                if(timings.contains(timing))
+                {
+                    deleteHDVD(timings.indexOf(timing));
+                }
             }
         });
 
@@ -179,9 +182,9 @@ public class HDVDAdapter extends RecyclerView.Adapter<TowerModuleHolder> {
 
                 if(error==null)
                 {
-                    // The row is removed locally only after the server confirms; on error the list
-                    // stays unchanged and the error is only logged.
-                    HDVDAdapter.this.timings.remove(position);
+                    // The timing itself is removed locally only after the server confirms, wherever
+                    // it now sits; on error the list stays unchanged and the error is only logged.
+                    HDVDAdapter.this.timings.remove(timings);
                     notifyDataSetChanged();
                 }
                 else

@@ -40,14 +40,16 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationHolder>{
 
     @Override
     public void onBindViewHolder(LocationHolder holder, int position) {
-        String location=locationResponses.get(position).getName();
+        LocationResponse response=locationResponses.get(position);
+        String location=response.getName();
         holder.location.setText(location);
         holder.imageViewDots.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog gets the name from the row's displayed text and the id and deletable
-                // flag from the model at the bound position.
-                LocationUpdateDialog dialog = new LocationUpdateDialog(activity, locationResponses.get(position).getId(), holder.location.getText().toString(), locationResponses.get(position).getIsDeletable());
+                // flag from the model this row was bound to, as animateTo's moves and removals do not
+                // rebind the row.
+                LocationUpdateDialog dialog = new LocationUpdateDialog(activity, response.getId(), holder.location.getText().toString(), response.getIsDeletable());
                 dialog.show();
             }
         });

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.invision.radbotreceiver.R;
 import app.invision.radbotreceiver.RecyclerTouchHelpers.ItemTouchHelperAdapter;
+import app.invision.radbotreceiver.activities.PriorityActivity;
 import app.invision.radbotreceiver.api.ApiHandlerListener;
 import app.invision.radbotreceiver.api.PriorityManagement;
 import app.invision.radbotreceiver.models.CallPriorityData;
@@ -234,8 +235,8 @@ public class PriorityListAdapter extends RecyclerView.Adapter implements ItemTou
     }
 
     /**
-     * Positions are 0-based within the section. A failed call is only logged, and the local order
-     * is not reverted.
+     * Positions are 0-based within the section. A failed call is shown, and the list is fetched
+     * again so the local order goes back to the server's.
      */
     public void updatePriorityList(ArrayList<Guard> users,String priority,int robotId) {
 
@@ -260,6 +261,9 @@ public class PriorityListAdapter extends RecyclerView.Adapter implements ItemTou
                 if(error != null)
                 {
                     Log.d("priority ","Failed");
+                    // The server kept its order, so the user is told and the list is loaded again.
+                    ((PriorityActivity) context).showToast(error.getMessage());
+                    ((PriorityActivity) context).fetchPriorities();
                 }
 
             }

@@ -56,13 +56,19 @@ public class ResponsePanelAdapter extends RecyclerView.Adapter<ResponsePanelHold
 
         holder.setScheduleList(panel.getResponsePanelTimings());
 
-        // These fields are set only when there are at least two metadata entries. Entry 0 gives
-        // the HD values and entry 1 the VD values.
+        // These fields are filled only when there are at least two metadata entries, and cleared
+        // otherwise so a recycled row does not keep another panel's values. Entry 0 gives the HD
+        // values and entry 1 the VD values.
         if (panel.getMeta().getMetaData().size() > 1) {
             holder.setHDCount(((MetaData) panel.getMeta().getMetaData().get(0)).getCount() + "");
             holder.setVDCount(((MetaData) panel.getMeta().getMetaData().get(1)).getCount() + "");
             holder.setHDMins(((MetaData) panel.getMeta().getMetaData().get(0)).getTimeLimit() + "");
             holder.setVDMins(((MetaData) panel.getMeta().getMetaData().get(1)).getTimeLimit() + "");
+        } else {
+            holder.setHDCount("");
+            holder.setVDCount("");
+            holder.setHDMins("");
+            holder.setVDMins("");
         }
 
         holder.edit.setOnClickListener(new View.OnClickListener() {

@@ -65,7 +65,8 @@ public class TowerModuleSchedulAdapter extends RecyclerView.Adapter<TowerModuleH
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteSchedule(position);
+                // Looked up at tap time, as earlier deletes may have moved the row's timing.
+                if(timings.contains(timing)) deleteSchedule(timings.indexOf(timing));
             }
         });
     }
@@ -135,7 +136,7 @@ public class TowerModuleSchedulAdapter extends RecyclerView.Adapter<TowerModuleH
             @Override
             public void onApiResponse(Object response, Error error) {
                 if(null == error) {
-                    timings.remove(position);
+                    timings.remove(timing);
                     notifyDataSetChanged();
                 } else {
                     Log.d("delete module", "error");

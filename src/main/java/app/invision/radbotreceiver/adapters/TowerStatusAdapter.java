@@ -77,8 +77,9 @@ public class TowerStatusAdapter extends RecyclerView.Adapter<TowerStatusViewHold
                 // Clearing the detection flag hides this button on the next redraw. Expanding this
                 // robot collapses every other one, so at most one card shows an image.
                 setExpanded(robot.getId(), true);
-                // The image arrives asynchronously. Only on success is its string stored and the
-                // list redrawn, so the expanded card can load it.
+                // The image arrives asynchronously. On success its string is stored and the list
+                // redrawn, so the expanded card can load it. On failure the flag is set again and
+                // the card collapsed, so the button shows again for another try.
                 RobotHandler.getDetectionImage(robot.getImageId(), new ApiHandlerListener<RobotImage>() {
                     @Override
                     public void onApiResponse(RobotImage object, Error error) {
@@ -87,6 +88,9 @@ public class TowerStatusAdapter extends RecyclerView.Adapter<TowerStatusViewHold
                             robot.setImageString(robotImage.getImage());
                             Log.d("img Link", robot.getImageString());
                             notifyDataSetChanged();
+                        } else {
+                            robot.setHumanDetection(true);
+                            setExpanded(robot.getId(), false);
                         }
                     }
                 });

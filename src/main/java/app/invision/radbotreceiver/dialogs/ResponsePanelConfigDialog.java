@@ -22,6 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+
 /**
  * Two-page setup dialog: both pages come from ResponsePanelConfigAdapter, and the header buttons
  * are swapped to match the page shown.
@@ -69,6 +71,12 @@ public class ResponsePanelConfigDialog extends DialogFragment {
                       @Nullable final ViewGroup container, final Bundle savedInstanceState) {
 
         mView = inflater.inflate(R.layout.dialog_response_panel_config,container,false);
+        // A dialog the system recreates (after a rotation, say) gets its robot, flag and panel back.
+        if (savedInstanceState != null){
+            robotID = savedInstanceState.getInt("robotID");
+            isNew = savedInstanceState.getBoolean("isNew");
+            panel = new Gson().fromJson(savedInstanceState.getString("panel"), ResponsePanel.class);
+        }
         setupComponents();
 
         return mView;
@@ -124,6 +132,14 @@ public class ResponsePanelConfigDialog extends DialogFragment {
             pager.setCurrentItem(1);
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("robotID", robotID);
+        outState.putBoolean("isNew", isNew);
+        outState.putString("panel", new Gson().toJson(panel));
     }
 
     @NonNull

@@ -73,13 +73,17 @@ public class AddResponsePanelScheduleFragment extends BaseFragment implements Co
 
 
     /**
-     * Fields are set directly. dialog may be null, in which case done is not wired and a
-     * successful validation does nothing further.
+     * Fields are set directly, and robotId is also kept in the arguments. dialog may be null, in
+     * which case done is not wired and a successful validation does nothing further. A page the
+     * system recreates takes its robotId from the arguments and its parent dialog.
      */
     public static AddResponsePanelScheduleFragment instantiateFragment(final int robotId, final ResponsePanelConfigDialog dialog) {
         AddResponsePanelScheduleFragment f = new AddResponsePanelScheduleFragment();
         f.robotId = robotId;
         f.dialog = dialog;
+        Bundle args = new Bundle();
+        args.putInt("robotId", robotId);
+        f.setArguments(args);
         return f;
     }
 
@@ -98,6 +102,8 @@ public class AddResponsePanelScheduleFragment extends BaseFragment implements Co
     public void setupComponents(View view) {
         ButterKnife.bind(this, mView);
         activity = (BaseActivity) getActivity();
+        robotId = getArguments().getInt("robotId");
+        if (dialog == null) dialog = (ResponsePanelConfigDialog) getParentFragment();
     }
 
     @Override

@@ -59,7 +59,8 @@ public class ResponsePanelConfigFragment extends BaseFragment {
 
     /**
      * The dialog is kept in a plain field, so the fragment must be created through this method;
-     * setupComponents and onDone both dereference it.
+     * setupComponents and onDone both dereference it. A page the system recreates takes its
+     * parent dialog instead.
      */
     public static ResponsePanelConfigFragment instantiateFragment(ResponsePanelConfigDialog dialog)
     {
@@ -81,6 +82,7 @@ public class ResponsePanelConfigFragment extends BaseFragment {
     public void setupComponents(View view) {
         ButterKnife.bind(this,mView);
         activity= (ResponsePanelActivity) getActivity();
+        if(dialog==null) dialog=(ResponsePanelConfigDialog) getParentFragment();
         // The message request is asynchronous, so the spinner stays empty until it returns.
         getMessaage();
         // The fields are prefilled from the dialog's panel only when isNew() returns true; onDone

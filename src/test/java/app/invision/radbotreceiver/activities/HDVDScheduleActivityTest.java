@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.invision.radbotreceiver.R;
@@ -56,5 +57,20 @@ public class HDVDScheduleActivityTest extends TowersFleet {
         assertEquals("start time and end time cannot be empty", ((TextView) activity.findViewById(R.id.errorText)).getText().toString());
         settle();
         assertNull(server.last("/api/humandetection/add"));
+    }
+
+    @Test
+    public void twoRowsDeletedBeforeTheFirstReplyAreBothRemoved() {
+        server.respond("GET", "/api/humandetection/get", 200, "{\"robotId\": 101, \"type\": \"HD\", \"timings\": ["
+                + "{\"Day\": [\"Mon\"], \"TimeFrom\": \"08:00\", \"TimeTo\": \"09:00\"}, {\"Day\": [\"Tue\"], \"TimeFrom\": \"10:00\", \"TimeTo\": \"11:00\"}]}");
+        TowerSettingsActivity settings = Robolectric.buildActivity(TowerSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TowerSettingsActivity.class).putExtra("id", 101)).setup().get();
+        await(() -> settings.hdAdapter.getItemCount() == 2);
+        View second = row(settings.hdRecycler, 1);
+        click(row(settings.hdRecycler, 0).findViewById(R.id.delete));
+        click(second.findViewById(R.id.delete));
+        await(() -> server.requests().stream().filter(r -> r.path.equals("/api/humandetection/deletedetection")).count() == 2);
+        settle();
+        assertEquals(0, settings.hdAdapter.getItemCount());
     }
 }

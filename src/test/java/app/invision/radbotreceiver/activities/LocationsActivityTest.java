@@ -14,6 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.invision.radbotreceiver.R;
+import app.invision.radbotreceiver.adapters.LocationAdapter;
+import app.invision.radbotreceiver.models.LocationResponse;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationsActivityTest extends TowersFleet {
@@ -81,5 +87,19 @@ public class LocationsActivityTest extends TowersFleet {
         settle();
         assertEquals("Enter location here", ((EditText) dialog.findViewById(R.id.editTextLocation)).getError().toString());
         assertNull(server.last("/api/robot/location"));
+    }
+
+    @Test
+    public void aRowMovedUpByANewListOpensItsOwnLocation() {
+        row(list, 1);
+        ArrayList<LocationResponse> dockOnly = new ArrayList<>();
+        dockOnly.add(new Gson().fromJson("{\"Id\": 2, \"Name\": \"Loading Dock\", \"IsDeletable\": true}", LocationResponse.class));
+        ((LocationAdapter) list.getAdapter()).animateTo(dockOnly);
+        click(row(list, 0).findViewById(R.id.imageViewDots));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Loading Dock", ((EditText) dialog.findViewById(R.id.editTextLocation)).getText().toString());
+        click(dialog.findViewById(R.id.btn_delete));
+        await(() -> server.last("/api/robot/deletelocation") != null);
+        assertEquals("id=2", server.last("/api/robot/deletelocation").query);
     }
 }

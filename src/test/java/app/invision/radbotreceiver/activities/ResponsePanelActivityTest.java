@@ -147,4 +147,46 @@ public class ResponsePanelActivityTest extends ContentScreenTest {
         await(() -> server.requests().stream().filter(r -> r.path.equals("/api/led/deleteResponsePanelSchedule")).count() == 2);
         assertTrue(panelFetches() >= 2);
     }
+
+    @Test
+    public void aPanelWithoutCountsClearsThoseItsReusedRowShowed() {
+        ResponsePanelActivity activity = openResponsePanels().get();
+        server.respond("GET", "/api/led/GetResponsePanelTimeSlot", 200, "[{\"robotId\": 101, \"MessageId\": 3, \"Message\": \"Loading bay\", \"offtime\": 30,"
+                + " \"meta\": {\"MetaData\": []}, \"responsePanelTimings\": [{\"Day\": [\"Mon\"], \"TimeFrom\": \"08:00\", \"TimeTo\": \"09:00\"}]}]");
+        activity.getResponsePanelSchedules();
+        awaitRequest("/api/led/GetResponsePanelTimeSlot");
+        layout(activity.responsePanelContent);
+        assertEquals("Loading bay", ((TextView) card(activity).findViewById(R.id.message_title)).getText().toString());
+        assertEquals("", ((TextView) card(activity).findViewById(R.id.hd_count)).getText().toString());
+        assertEquals("", ((TextView) card(activity).findViewById(R.id.vd_mins)).getText().toString());
+    }
+
+    @Test
+    public void anEditKeepsItsPanelAndRobotWhenTheScreenIsRecreated() {
+        ActivityController<ResponsePanelActivity> controller = openResponsePanels();
+        click(card(controller.get()).findViewById(R.id.edit));
+        page(dialog(controller.get()), ResponsePanelConfigFragment.class);
+        controller.recreate();
+        View config = page(dialog(controller.get()), ResponsePanelConfigFragment.class).getView();
+        fill(config, R.id.off_time, "45");
+        click(config.findViewById(R.id.done));
+        JsonObject updated = JsonParser.parseString(awaitRequest("/api/led/updateresponsepanelSchedule").body).getAsJsonObject();
+        assertEquals(101, updated.get("robotId").getAsInt());
+        assertEquals(45, updated.get("offtime").getAsInt());
+    }
+
+    @Test
+    public void aNewPanelsSchedulePageKeepsItsRobotWhenTheScreenIsRecreated() {
+        ActivityController<ResponsePanelActivity> controller = openResponsePanels();
+        click(controller.get().findViewById(R.id.add_button));
+        page(dialog(controller.get()), AddResponsePanelScheduleFragment.class);
+        controller.recreate();
+        ResponsePanelConfigDialog dialog = dialog(controller.get());
+        View schedule = page(dialog, AddResponsePanelScheduleFragment.class).getView();
+        click(schedule.findViewById(R.id.mon));
+        click(schedule.findViewById(R.id.is_24_hour));
+        click(dialog.getView().findViewById(R.id.done));
+        assertEquals(101, JsonParser.parseString(awaitRequest("/api/led/ValidateResponsePanelSchedule").body).getAsJsonObject().get("robotId").getAsInt());
+        await(() -> dialog.getPanel() != null);
+    }
 }

@@ -121,4 +121,20 @@ public class TowerOptionsScheduleActivityTest extends TowersFleet {
         settle();
         assertNull(server.last("/api/towermanagement/validatetowermoduleschedule"));
     }
+
+    @Test
+    public void twoSchedulesDeletedBeforeTheFirstReplyAreBothRemoved() {
+        server.respond("GET", "/api/towermanagement/gettowermoduleschedule", 200, "{\"robotId\": 101, \"robotModuleTimings\": ["
+                + "{\"ModuleId\": [1], \"ModuleName\": [\"LED\"], \"Day\": [\"Mon\"], \"TimeFrom\": \"08:00\", \"TimeTo\": \"09:00\"},"
+                + "{\"ModuleId\": [2], \"ModuleName\": [\"Wally\"], \"Day\": [\"Tue\"], \"TimeFrom\": \"10:00\", \"TimeTo\": \"11:00\"}]}");
+        TowerSettingsActivity settings = Robolectric.buildActivity(TowerSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TowerSettingsActivity.class).putExtra("id", 101)).setup().get();
+        await(() -> settings.moduleAdapter.getItemCount() == 2);
+        View second = row(settings.moduleRecycler, 1);
+        HomeFixture.click(row(settings.moduleRecycler, 0).findViewById(R.id.delete));
+        HomeFixture.click(second.findViewById(R.id.delete));
+        await(() -> server.requests().stream().filter(r -> r.path.equals("/api/towermanagement/deletetowermoduleschedule")).count() == 2);
+        settle();
+        assertEquals(0, settings.moduleAdapter.getItemCount());
+    }
 }

@@ -5,6 +5,7 @@ import static app.invision.radbotreceiver.HomeFixture.openHome;
 import static app.invision.radbotreceiver.HomeFixture.shown;
 import static app.invision.radbotreceiver.HomeFixture.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +96,16 @@ public class TowerStatusAdapterTest {
         card(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(home) instanceof TowerDetailsFragment);
+    }
+
+    @Test
+    public void aDetectionPictureThatFailsLeavesTheButtonForAnotherTry() {
+        fleet.server.respond("GET", "/umbraco/api/RobotDetails/getcameradetails", 500, "{}");
+        home.sendBroadcast(new Intent("human_detection").setPackage(home.getPackageName())
+                .putExtra("spot", "North Gate").putExtra("id", 103).putExtra("imageid", 9001));
+        shadowOf(Looper.getMainLooper()).idle();
+        card(0).findViewById(R.id.detection).performClick();
+        HomeFixture.await(() -> card(0).findViewById(R.id.detection).getVisibility() == View.VISIBLE);
+        assertFalse(((ExpandableLayout) card(0).findViewById(R.id.image_handler)).isExpanded());
     }
 }
