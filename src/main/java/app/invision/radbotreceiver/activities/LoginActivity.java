@@ -19,7 +19,7 @@ import com.pixplicity.easyprefs.library.Prefs;
 
 /**
  * Sign-in screen and the app's launcher. A good sign-in stores the access token under "token"
- * (every handler sends "bearer " + it) and the name and password that logout keeps, starts the
+ * (every handler sends "bearer " + it), the name (which logout keeps) and the password, starts the
  * socket service and opens the home screen.
  */
 public class LoginActivity extends BaseActivity {
@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity {
         password = findViewById(R.id.password);
         login = findViewById(R.id.login);
         forgotPassword = findViewById(R.id.forgot_password);
-        // logout keeps these two, so the fields come back filled after a sign-out.
+        // logout keeps only the name, so after a sign-out only that field comes back filled.
         username.setText(Prefs.getString("userName", ""));
         password.setText(Prefs.getString("password", ""));
     }

@@ -592,16 +592,14 @@ public class TowerStatusActivity extends BaseActivity {
 
 
         applicaiton.stopService();
-        // The saved login name and password are read before Prefs.clear and written back
-        // afterwards, so only they survive sign-out, with the display language that LocaleHelper
-        // keeps in the same preferences.
+        // The saved login name is read before Prefs.clear and written back afterwards, so only it
+        // survives sign-out, with the display language that LocaleHelper keeps in the same
+        // preferences. The password is not kept on the device once signed out.
         String username = Prefs.getString("userName", null);
-        String password = Prefs.getString("password", null);
         String language = LocaleHelper.getLanguage(this);
 
         Prefs.clear();
         Prefs.putString("userName",username);
-        Prefs.putString("password",password);
         LocaleHelper.setLocale(this, language);
         startActivity(new Intent(this, LoginActivity.class));
         finish();
@@ -626,8 +624,8 @@ public class TowerStatusActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         unregisterReceiver(mBroadCastReciever);
 
     }

@@ -200,6 +200,10 @@ public class GraphFilterDialog extends DialogFragment {
         RobotHandler.getRobotsViaClient(clientId, new ApiHandlerListener<RobotResponse>() {
             @Override
             public void onApiResponse(RobotResponse data, Error error) {
+                // A reply that comes after the dialog is dismissed has no screen to fill.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (error == null) {
                     ArrayList<Robot> robots = data.getRobots();
                     Robot robot = new Robot();
@@ -222,6 +226,9 @@ public class GraphFilterDialog extends DialogFragment {
         ProfileHandler.getMembersViaClientID(clientId, new ApiHandlerListener<ArrayList<Member>>() {
             @Override
             public void onApiResponse(ArrayList<Member> data, Error error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (error == null) {
                     Member member = new Member();
                     member.setMemberName("Select User");

@@ -145,6 +145,7 @@ public class DialogUtils {
             videoView.setVideoURI(video);
             MediaController mediaController = new MediaController(context);
             mediaController.setAnchorView(videoView);
+            videoView.setMediaController(mediaController);
             videoView.start();
         }catch (Exception e){
             e.printStackTrace();

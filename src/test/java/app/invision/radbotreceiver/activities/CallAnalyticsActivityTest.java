@@ -2,6 +2,7 @@ package app.invision.radbotreceiver.activities;
 
 import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -55,5 +56,20 @@ public class CallAnalyticsActivityTest {
         filter.getView().findViewById(R.id.apply_filters).performClick();
         await(() -> fleet.server.last("/api/Analytics/getpeaktime").query.contains("robotid=101"));
         assertEquals("clientId=7&fromTime=2026%2F11%2F5&toTime=&robotid=101&userid=", fleet.server.last("/api/Analytics/getpeaktime").query);
+    }
+
+    @Test
+    public void theFilterDialogClosedBeforeItsListsArriveLeavesTheScreenRunning() {
+        fleet.signIn();
+        CallAnalyticsActivity screen = Robolectric.buildActivity(CallAnalyticsActivity.class).setup().get();
+        // No looper task runs between opening and closing, so the dialog's lists come after it.
+        screen.showFilterDialog();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment filter = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("filter dialog");
+        filter.getView().findViewById(R.id.close_dialog).performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        fleet.request("/api/client/GetMembers");
+        fleet.settle();
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("filter dialog"));
     }
 }

@@ -125,7 +125,7 @@ public class TowerStatusActivityTest {
         assertTrue(home.isFinishing());
         assertNull(Prefs.getString("token", null));
         assertEquals("guard", Prefs.getString("userName", null));
-        assertEquals("secret", Prefs.getString("password", null));
+        assertNull(Prefs.getString("password", null));
         Locale.setDefault(Locale.US);
         assertEquals("fr", LocaleHelper.getLanguage(home));
     }
