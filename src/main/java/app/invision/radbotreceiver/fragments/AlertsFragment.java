@@ -88,6 +88,12 @@ public class AlertsFragment extends BaseFragment {
         adapter = new AlertAdapter(getActivity());
         alertsRecycler.setLayoutManager(manager);
         alertsRecycler.setAdapter(adapter);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("app.invision.rad.alert");
+        // Registered once, as the kept list is, with RECEIVER_NOT_EXPORTED, so only broadcasts
+        // from inside this app arrive. It is unregistered in onDestroy, not onPause, so the list
+        // keeps up while another screen is on top of it.
+        ContextCompat.registerReceiver(activity, mBroadCastReciever, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // The adapter is attached before the first request so the response always has a list to
         // fill.
         getNotifications();
@@ -163,6 +169,8 @@ public class AlertsFragment extends BaseFragment {
                     else adapter.appendAlerts(alerts);
 
                 } else {
+                    // The failed page is asked for again on the next scroll.
+                    if (pageNumber > 1) pageNumber--;
                     activity.showToast(error.getMessage());
                 }
 
@@ -187,11 +195,6 @@ public class AlertsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("app.invision.rad.alert");
-        // Registered with RECEIVER_NOT_EXPORTED, so only broadcasts from inside this app arrive.
-        // It is unregistered in onDestroy, not onPause.
-        ContextCompat.registerReceiver(activity, mBroadCastReciever, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         activity.hideOptions();
         activity.getAlerts();
 

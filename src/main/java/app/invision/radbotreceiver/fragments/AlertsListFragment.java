@@ -52,12 +52,16 @@ public class AlertsListFragment extends BaseFragment {
     boolean isLoading=false;
     /**
      * The adapter is created here with the given context, so it exists before any view is built.
-     * robotId is held as a plain field.
+     * robotId is kept in the arguments too; a fragment the system recreates reads it from there and
+     * makes its adapter in setupComponents.
      */
     public static AlertsListFragment instantiateFragment(Context context, ArrayList<Alert> alerts, int robotId) {
         AlertsListFragment fragment = new AlertsListFragment();
         fragment.adapter=new RobotsAlertAdapter(context);
         fragment.robotId=robotId;
+        Bundle args=new Bundle();
+        args.putInt("robotId",robotId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,6 +85,8 @@ public class AlertsListFragment extends BaseFragment {
     @Override
     public void setupComponents(View v) {
         ButterKnife.bind(this, mView);
+        robotId=getArguments().getInt("robotId");
+        if(adapter==null) adapter=new RobotsAlertAdapter(getActivity());
         title.setText(R.string.alert);
         mView.findViewById(R.id.back_nav).setVisibility(View.INVISIBLE);
 
@@ -103,8 +109,10 @@ public class AlertsListFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        super.onPause();
+        // Registered again in onResume, so alerts are added and visited only while the list is
+        // shown.
         getActivity().unregisterReceiver(mBroadCastReciever);
     }
 

@@ -51,13 +51,18 @@ public class CameraNotificationFragment extends BaseFragment {
 
 
     /**
-     * towerId and towerName are set as plain fields on the new instance.
+     * towerId and towerName are kept in the arguments too, so a fragment the system recreates
+     * still has them.
      */
     public static Fragment instantiateFragment(int towerId, String towerName) {
 
         CameraNotificationFragment fragment=new CameraNotificationFragment();
         fragment.towerId=towerId;
         fragment.towerName=towerName;
+        Bundle args=new Bundle();
+        args.putInt("towerId",towerId);
+        args.putString("towerName",towerName);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -76,6 +81,8 @@ public class CameraNotificationFragment extends BaseFragment {
     @Override
     public void setupComponents(View v) {
         ButterKnife.bind(this, mRootView);
+        towerId=getArguments().getInt("towerId");
+        towerName=getArguments().getString("towerName");
         manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         logsRecycler.setLayoutManager(manager);
         adapter=new LogsAdapter(getActivity());
@@ -83,6 +90,9 @@ public class CameraNotificationFragment extends BaseFragment {
         activity = (BaseActivity) getActivity();
         // Listeners are wired here because onCreateView calls only setupComponents.
         setupListeners(v);
+        // The new adapter is empty, so the list starts again from page 1.
+        pageNumber=1;
+        isLastPage=false;
         fetchCameraEvents();
 
 
@@ -191,6 +201,8 @@ public class CameraNotificationFragment extends BaseFragment {
                 else
                 {
                     Log.d("Camera Notification","response Error "+error.getMessage());
+                    // The failed page is asked for again on the next scroll.
+                    if(pageNumber>1) pageNumber--;
                 }
 
             }

@@ -176,6 +176,14 @@ public class CameraViewFragment extends BaseFragment implements PublisherKit.Pub
         fragment.towerTypeID = towerTypeID;
         fragment.towerNick = towerNick;
         fragment.wifiEnabled = wifiEnabled;
+        // Kept in the arguments too, so a fragment the system recreates still has them.
+        Bundle args = new Bundle();
+        args.putString("towerName", towerName);
+        args.putInt("towerID", towerID);
+        args.putInt("towerTypeID", towerTypeID);
+        args.putString("towerNick", towerNick);
+        args.putBoolean("wifiEnabled", wifiEnabled);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -196,9 +204,14 @@ public class CameraViewFragment extends BaseFragment implements PublisherKit.Pub
 
     @Override
     public void setupComponents(View view) {
+        towerName = getArguments().getString("towerName");
+        towerID = getArguments().getInt("towerID");
+        towerTypeID = getArguments().getInt("towerTypeID");
+        towerNick = getArguments().getString("towerNick");
+        wifiEnabled = getArguments().getBoolean("wifiEnabled");
         Log.d("isWifiEnabled", "" + wifiEnabled);
-        // Binding must come first because every later step uses the bound views. setImages also
-        // needs activity set before Glide can use it.
+        // Binding must come before the view steps because each of them uses the bound views.
+        // setImages also needs activity set before Glide can use it.
         ButterKnife.bind(this, mRootView);
         activity = ((BaseActivity) getActivity());
         manipulateViewWithTowerType(towerTypeID);
@@ -495,13 +508,15 @@ public class CameraViewFragment extends BaseFragment implements PublisherKit.Pub
     /**
      * Shows the spinner on the pressed button and disables idle buttons so they can't be pressed
      * while the request runs. Buttons already in enabledbuttons stay clickable with the paging
-     * icon. The pressed button itself is left enabled.
+     * icon. The pressed button stays enabled only if it is paging, so a stop can be tried again;
+     * an idle one waits for its request, so a second tap starts no second session.
      */
     private void disableAllViews(int viewID) {
         for(int i = 0; i < buttonViews.size(); i++) {
             ImageView button = buttonViews.get(i);
             if(viewID == button.getId()) {
                 progressBars.get(i).setVisibility(View.VISIBLE);
+                button.setEnabled(enabledbuttons.contains(viewID));
             } else {
                 if(!enabledbuttons.contains(button.getId())) {
                     button.setEnabled(false);
@@ -556,6 +571,9 @@ public class CameraViewFragment extends BaseFragment implements PublisherKit.Pub
         // this call also runs when paging was never started.
         if(SessionID != null) {
             stopPaging();
+            // The fragment is going, so the audio is not left published should the server's
+            // disconnect fail.
+            if(mSession != null) mSession.disconnect();
         }
         ObservableObject.getInstance().deleteObserver(CameraViewFragment.this);
     }
@@ -606,7 +624,9 @@ public class CameraViewFragment extends BaseFragment implements PublisherKit.Pub
 
         // Still images are refreshed every 5 seconds only when not streaming video
         if(!wifiEnabled) {
-            // A cancelled Timer can't be rescheduled, so each start builds a new one.
+            // A cancelled Timer can't be rescheduled, so each start builds a new one, and a running
+            // one is cancelled first so that its thread stops polling.
+            if(timer != null) timer.cancel();
             timer = new Timer();
             // The first refresh runs at once (delay 0) on the Timer's own thread. That is why
             // loadImage can block on get() and hand the drawable to the UI thread.
@@ -639,9 +659,16 @@ public class CameraViewFragment extends BaseFragment implements PublisherKit.Pub
         RobotHandler.activiateSpeaker(towerName, direction, new ApiHandlerListener() {
             @Override
             public void onApiResponse(Object data, Error error) {
-                enableOneViewWithId(viewId);
-                enabledbuttons.add(viewId);
-                sendObserverSignal(viewId, true);
+                if(error == null) {
+                    enableOneViewWithId(viewId);
+                    enabledbuttons.add(viewId);
+                    sendObserverSignal(viewId, true);
+                } else {
+                    // The speaker stays off: its button goes back to idle.
+                    enableOneViewWithId(-1);
+                    activity.showToast(error.getMessage());
+                    sendObserverSignal(viewId, false);
+                }
             }
         });
 
@@ -754,11 +781,19 @@ public class CameraViewFragment extends BaseFragment implements PublisherKit.Pub
         RobotHandler.deactiviateSpeaker(towerName, direction, new ApiHandlerListener() {
             @Override
             public void onApiResponse(Object data, Error error) {
-                enabledbuttons.remove((Integer)viewId);
-                // No button has id -1, so this only resets buttons missing from enabledbuttons to
-                // the idle look. viewId has to be removed first for this button to return to idle.
-                enableOneViewWithId(-1);
-                sendObserverSignal(viewId, true);
+                if(error == null) {
+                    enabledbuttons.remove((Integer)viewId);
+                    // No button has id -1, so this only resets buttons missing from enabledbuttons
+                    // to the idle look. viewId has to be removed first for this button to return
+                    // to idle.
+                    enableOneViewWithId(-1);
+                    sendObserverSignal(viewId, true);
+                } else {
+                    // The speaker is still on: its button shows paging again.
+                    enableOneViewWithId(viewId);
+                    activity.showToast(error.getMessage());
+                    sendObserverSignal(viewId, false);
+                }
             }
         });
 

@@ -5,8 +5,11 @@ import static app.invision.radbotreceiver.HomeFixture.clickMenu;
 import static app.invision.radbotreceiver.HomeFixture.openHome;
 import static app.invision.radbotreceiver.HomeFixture.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,4 +72,26 @@ public class AlertsFragmentTest {
         await(() -> fleet.server.last("/api/notification/getall").query.startsWith("pageNumber=2"));
         await(() -> list.getAdapter().getItemCount() == 30);
     }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() {
+        StringBuilder robots = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            robots.append(i > 1 ? "," : "").append("{\"robotId\":").append(200 + i).append(",\"robotName\":\"R\",\"data\":[]}");
+        }
+        fleet.server.respond("GET", "/api/notification/getall", 200, "[" + robots + "]");
+        RecyclerView list = openAlerts(openHome());
+        await(() -> list.getAdapter().getItemCount() == 15);
+        fleet.server.respond("GET", "/api/notification/getall", 500, "{\"Message\":\"Down\"}");
+        list.scrollToPosition(14);
+        await(() -> fleet.server.last("/api/notification/getall").query.startsWith("pageNumber=2"));
+        fleet.settle();
+        fleet.server.respond("GET", "/api/notification/getall", 200, "[" + robots + "]");
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(14);
+        await(() -> list.getAdapter().getItemCount() == 30);
+        assertTrue(fleet.server.last("/api/notification/getall").query.startsWith("pageNumber=2"));
+    }
 }
+

@@ -3,6 +3,7 @@ package app.invision.radbotreceiver.fragments;
 import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** C2: one robot's alerts: read with the picture and a note, acknowledged, and live ones added. */
@@ -79,4 +81,28 @@ public class AlertsListFragmentTest {
         fleet.settle();
         assertNull(ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void aRecreatedListKeepsItsRobot() {
+        ActivityController<CallsHostActivity> controller = Robolectric.buildActivity(CallsHostActivity.class).setup();
+        open(controller.get());
+        controller.recreate();
+        RecyclerView list = controller.get().findViewById(R.id.alerts);
+        await(() -> list.getChildCount() == 2);
+        assertTrue(fleet.server.requests().stream().filter(r -> r.path.equals("/api/notification/getall"))
+                .allMatch(r -> r.query.endsWith("&robotId=101")));
+    }
+
+    @Test
+    public void aListPausedAndResumedAddsALiveAlertOnce() {
+        ActivityController<CallsHostActivity> controller = Robolectric.buildActivity(CallsHostActivity.class).setup();
+        RecyclerView list = open(controller.get());
+        controller.pause().resume();
+        controller.get().sendBroadcast(new Intent("app.invision.rad.alert").setPackage(controller.get().getPackageName())
+                .putExtra("data", "{\"id\":511,\"robotId\":101,\"robotName\":\"SCOT-101\",\"type\":\"x\",\"createdOn\":\"2026-12-01T10:00:00\"}"));
+        await(() -> list.getAdapter().getItemCount() >= 3);
+        fleet.settle();
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
 }
+

@@ -2,6 +2,7 @@ package app.invision.radbotreceiver.fragments;
 
 import static app.invision.radbotreceiver.HomeFixture.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.invision.radbotreceiver.CallsFleet;
 import app.invision.radbotreceiver.CallsHostActivity;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,4 +91,73 @@ public class CameraViewFragmentTest {
         await(() -> fleet.server.requests().toString().contains("GET /api/page/Disconnect?sessionId=stand-in-paging-session"));
         await(() -> front.getText().toString().equals("Page"));
     }
+
+    private static String prompt(View tab, int id) {
+        return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+
+    /** Pages the front speaker, then taps the left one; returns the signals sent from then on. */
+    private List<Object> pageFrontThenTapLeft(View tab) {
+        tab.findViewById(R.id.BT_page2).performClick();
+        await(() -> prompt(tab, R.id.page_prompt2).equals("Paging"));
+        List<Object> signals = new ArrayList<>();
+        ObservableObject.getInstance().addObserver((o, arg) -> signals.add(arg.toString()));
+        tab.findViewById(R.id.BT_page1).performClick();
+        return signals;
+    }
+
+    @Test
+    public void aPageButtonCannotBeTappedAgainUntilItsRequestReturns() {
+        View tab = open(true);
+        View front = tab.findViewById(R.id.BT_page2);
+        front.performClick();
+        assertFalse(front.isEnabled());
+        await(() -> prompt(tab, R.id.page_prompt2).equals("Paging"));
+        assertTrue(front.isEnabled());
+    }
+
+    @Test
+    public void aSpeakerThatFailsToStartStaysIdle() {
+        fleet.server.respond("GET", "/api/page/activate", 500, "{\"Message\":\"Speaker down\"}");
+        View tab = open(true);
+        List<Object> signals = pageFrontThenTapLeft(tab);
+        await(() -> signals.contains("{\"success\":false,\"direction\":\"left\"}"));
+        assertEquals("Page", prompt(tab, R.id.page_prompt1));
+    }
+
+    @Test
+    public void aSpeakerThatFailsToStopStillShowsPaging() {
+        fleet.server.respond("GET", "/api/page/deactivate", 500, "{\"Message\":\"Speaker down\"}");
+        View tab = open(true);
+        pageFrontThenTapLeft(tab);
+        await(() -> prompt(tab, R.id.page_prompt1).equals("Paging"));
+        List<Object> signals = new ArrayList<>();
+        ObservableObject.getInstance().addObserver((o, arg) -> signals.add(arg.toString()));
+        tab.findViewById(R.id.BT_page1).performClick();
+        await(() -> signals.contains("{\"success\":false,\"direction\":\"left\"}"));
+        assertEquals("Paging", prompt(tab, R.id.page_prompt1));
+    }
+
+    @Test
+    public void showingTheTabTwiceLeavesNoTimerPollingOnceHidden() {
+        View tab = open(false);
+        Fragment camera = FragmentManager.findFragment(tab);
+        camera.setUserVisibleHint(true);
+        camera.setUserVisibleHint(false);
+        fleet.settle();
+        long polled = stills();
+        long end = System.currentTimeMillis() + 5500;
+        await(() -> System.currentTimeMillis() > end);
+        assertEquals(polled, stills());
+    }
+
+    @Test
+    public void aRecreatedCameraTabKeepsItsTower() {
+        ActivityController<CallsHostActivity> controller = Robolectric.buildActivity(CallsHostActivity.class).setup();
+        controller.get().show(CameraViewFragment.instantiateFragment("SCOT-101", 101, 1, "Gate Tower", true));
+        controller.recreate();
+        assertEquals(fleet.server.baseUrl() + "/media_api/video_content?scotName=SCOT-101&camName=left&gParam=52&width=320&liveStream=True",
+                shadowOf((VideoView) controller.get().findViewById(R.id.videoViewLeft)).getVideoURIString());
+    }
 }
+
