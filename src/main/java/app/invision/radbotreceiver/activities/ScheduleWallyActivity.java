@@ -115,7 +115,12 @@ public class ScheduleWallyActivity extends BaseActivity implements CompoundButto
                 if (errorText.getVisibility() == View.VISIBLE)
                     errorText.setVisibility(View.GONE);
                 // When this is on, onDoneClicked ignores the picked times and sends the whole day.
+                // Turned off, the times go back to what the fields show.
                 timings.setIs24Hours(isChecked);
+                if (!isChecked) {
+                    timings.setTimeFrom(AppUtils.convertTimetoUTC(((TextView) findViewById(R.id.fromtime)).getText().toString()));
+                    timings.setTimeTo(AppUtils.convertTimetoUTC(((TextView) findViewById(R.id.toTime)).getText().toString()));
+                }
             }
         });
 
@@ -303,7 +308,7 @@ public class ScheduleWallyActivity extends BaseActivity implements CompoundButto
             errorText.setText("Days cannot be empty");
             errorText.setVisibility(View.VISIBLE);
 
-        } else if (spinner.getSelectedItemPosition() == 0) {
+        } else if (spinner.getSelectedItemPosition() <= 0) {
             errorText.setText("Please select the message");
             errorText.setVisibility(View.VISIBLE);
         } else if (!timings.getIs24Hours() && (timings.getTimeTo().equals("") || timings.getTimeFrom().equals(""))) {

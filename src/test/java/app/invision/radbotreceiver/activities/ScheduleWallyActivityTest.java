@@ -26,12 +26,15 @@ public class ScheduleWallyActivityTest extends ContentScreenTest {
         return server.requests().stream().filter(r -> r.path.equals("/api/robot/getwallyschedule")).count();
     }
 
+    private static ScheduleWallyActivity openSchedule(WallySettingsActivity wally) {
+        click(wally.findViewById(R.id.linearLayoutSchedule));
+        return Robolectric.buildActivity(ScheduleWallyActivity.class, shadowOf(wally).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void aScheduleIsValidatedThenAddedAndTheWallyScreenListsItAgain() {
         ActivityController<WallySettingsActivity> wally = WallySettingsActivityTest.openWallySettings();
-        click(wally.get().findViewById(R.id.linearLayoutSchedule));
-        ScheduleWallyActivity activity = Robolectric.buildActivity(ScheduleWallyActivity.class,
-                shadowOf(wally.get()).getNextStartedActivity()).setup().get();
+        ScheduleWallyActivity activity = openSchedule(wally.get());
         assertEquals("Gate Tower", activity.title.getText().toString());
 
         click(activity.wed);
@@ -76,5 +79,20 @@ public class ScheduleWallyActivityTest extends ContentScreenTest {
         for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
         list.getChildAt(1).findViewById(R.id.delete).performClick();
         await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void allDayTurnedOffAfterARefusalAsksForTheTimes() {
+        server.respond("POST", "/api/robot/validatewallyschedule", 200, "[{\"Day\":\"Wed\"}]");
+        ScheduleWallyActivity activity = openSchedule(WallySettingsActivityTest.openWallySettings().get());
+        click(activity.wed);
+        activity.spinner.setSelection(1);
+        click(activity.is24Hour);
+        click(activity.findViewById(R.id.done));
+        await(() -> activity.errorText.getText().toString().startsWith("Invalid Entry"));
+
+        click(activity.is24Hour);
+        click(activity.findViewById(R.id.done));
+        assertEquals("start time and end time cannot be empty", activity.errorText.getText().toString());
     }
 }
