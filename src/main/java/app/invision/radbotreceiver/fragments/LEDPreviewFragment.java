@@ -45,12 +45,21 @@ public class LEDPreviewFragment extends BaseFragment {
     Timer timer;
 
     /**
-     * robotName is kept in a plain field and is the key for every LED record request.
+     * robotName is the key for every LED record request. It goes in the arguments, which the system
+     * keeps when it recreates the fragment, and onCreate reads it back.
      */
     public static Fragment instanttiateFragment(String robotName){
         LEDPreviewFragment fragment = new LEDPreviewFragment();
-        fragment.robotName = robotName;
+        Bundle args = new Bundle();
+        args.putString("robotName", robotName);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        robotName = getArguments().getString("robotName");
     }
 
 
@@ -148,8 +157,12 @@ public class LEDPreviewFragment extends BaseFragment {
         {
             Log.d("LED Visible", "true");
             // A cancelled Timer cannot be scheduled again, so a new one is made each time the page
-            // becomes visible. A delay of 0 and a period of 5000 ms mean one fetch now and then
-            // one every 5 s, run on the timer's own thread rather than the UI thread.
+            // becomes visible, in place of any earlier one. A delay of 0 and a period of 5000 ms
+            // mean one fetch now and then one every 5 s, run on the timer's own thread rather than
+            // the UI thread.
+            if(timer!=null){
+                timer.cancel();
+            }
             timer = new Timer();
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
@@ -167,6 +180,14 @@ public class LEDPreviewFragment extends BaseFragment {
             if(timer!=null){
                 timer.cancel();
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(timer!=null){
+            timer.cancel();
         }
     }
 }

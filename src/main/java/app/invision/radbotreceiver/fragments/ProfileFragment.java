@@ -193,12 +193,13 @@ public class ProfileFragment extends BaseFragment {
 
     public void setImage(String imgUrl)
     {
-        // A null URL falls back to the placeholder, loaded without requestOptions.
+        // A null URL falls back to the placeholder, loaded without requestOptions. The activity kept
+        // in setupComponents serves also when the upload answers after the screen was left.
         if(imgUrl!=null) {
-            Glide.with(getActivity()).setDefaultRequestOptions(requestOptions).load(imgUrl).into(profileImage);
+            Glide.with(baseActivity).setDefaultRequestOptions(requestOptions).load(imgUrl).into(profileImage);
         }
         else{
-            Glide.with(getActivity()).load(R.drawable.placeholder).into(profileImage);
+            Glide.with(baseActivity).load(R.drawable.placeholder).into(profileImage);
         }
     }
 

@@ -87,14 +87,24 @@ public class RobotStatusFragment extends BaseFragment {
     TextView tvDoor2Name;
 
     /**
-     * The values are stored in plain fields. robotID drives the status and controls requests, and
-     * name is what door updates send.
+     * The values go in the arguments, which the system keeps when it recreates the fragment, and
+     * onCreate reads them back. robotID drives the status and controls requests, and name is what
+     * door updates send.
      */
     public static Fragment initiateFragent(int robotID, String name) {
         RobotStatusFragment fragment = new RobotStatusFragment();
-        fragment.robotID = robotID;
-        fragment.robotName = name;
+        Bundle args = new Bundle();
+        args.putInt("robotID", robotID);
+        args.putString("name", name);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        robotID = getArguments().getInt("robotID");
+        robotName = getArguments().getString("name");
     }
 
     @Nullable
@@ -173,6 +183,10 @@ public class RobotStatusFragment extends BaseFragment {
         RobotHandler.getBatteryStatus(robotID, new ApiHandlerListener() {
             @Override
             public void onApiResponse(Object res, Error error) {
+                // An answer that comes while the fragment has no views (the page was left) has
+                // nothing to fill.
+                if (getView() == null)
+                    return;
                 // On error the views keep whatever the last successful response put there.
                 if (error == null) {
                     BatteryStatus status = (BatteryStatus) res;
@@ -232,13 +246,15 @@ public class RobotStatusFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // A fresh Timer starts on every visible hint. It fires immediately and then every 5000 ms
-        // on the timer's own thread. Hiding the fragment cancels it, and so do onDestroyView and
-        // onDestroy.
+        // A fresh Timer starts on every visible hint, in place of any earlier one. It fires
+        // immediately and then every 5000 ms on the timer's own thread. Hiding the fragment cancels
+        // it, and so do onDestroyView and onDestroy.
         if (isVisibleToUser) {
             Log.d("Fragment Visible", "true");
             // fragment visible;
 
+            if (timer != null)
+                timer.cancel();
             timer = new Timer();
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
@@ -336,6 +352,8 @@ public class RobotStatusFragment extends BaseFragment {
         RobotHandler.getRobotControls(robotID, new ApiHandlerListener() {
             @Override
             public void onApiResponse(Object res, Error error) {
+                if (getView() == null)
+                    return;
                 if (error == null) {
                     TowerControls controls = (TowerControls) res;
                     // Requires at least two doors in the list. Entry 0 maps to door 1 and entry 1

@@ -38,16 +38,29 @@ public class TowerDetailsFragment extends BaseFragment {
     AppClass application;
 
     /**
-     * Values are set straight on fields rather than passed in an arguments bundle.
+     * Values go in the arguments bundle, which the system keeps when it recreates the fragment, and
+     * onCreate reads them back into the fields.
      */
     public static Fragment initiateFragment(String name, String nickName, int id, int towerTypeId, boolean wifiEnabled) {
         TowerDetailsFragment f = new TowerDetailsFragment();
-        f.name = name;
-        f.id = id;
-        f.nickName = nickName;
-        f.towerTypeId = towerTypeId;
-        f.wifiEnabled = wifiEnabled;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putInt("id", id);
+        args.putString("nickName", nickName);
+        args.putInt("towerTypeId", towerTypeId);
+        args.putBoolean("wifiEnabled", wifiEnabled);
+        f.setArguments(args);
         return f;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        name = getArguments().getString("name");
+        id = getArguments().getInt("id");
+        nickName = getArguments().getString("nickName");
+        towerTypeId = getArguments().getInt("towerTypeId");
+        wifiEnabled = getArguments().getBoolean("wifiEnabled");
     }
 
     @Nullable

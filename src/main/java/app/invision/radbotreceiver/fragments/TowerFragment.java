@@ -76,9 +76,9 @@ public class TowerFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Undoes the registration made in setupComponents.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Undoes the registration made in setupComponents, which each new view makes again.
         getActivity().unregisterReceiver(myBroadcastReceiver);
     }
 

@@ -268,6 +268,8 @@ public class TowerStatusFragment extends BaseFragment implements MapToggleListen
     public void onDestroyView() {
         super.onDestroyView();
         restoredFrombackStack = true;
+        // The map belonged to the view that goes; the next view's onMapReady brings its own.
+        mMap = null;
     }
 
     @Override

@@ -55,12 +55,21 @@ public class WallyPreviewFragment extends BaseFragment {
     View view;
 
     /**
-     * The id is kept as text because the config request takes a string.
+     * The id is kept as text because the config request takes a string. It goes in the arguments,
+     * which the system keeps when it recreates the fragment, and onCreate reads it back.
      */
     public static WallyPreviewFragment instantiateFragment(int robotId) {
         WallyPreviewFragment fragment = new WallyPreviewFragment();
-        fragment.robotID = "" + robotId;
+        Bundle args = new Bundle();
+        args.putString("robotID", "" + robotId);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        robotID = getArguments().getString("robotID");
     }
 
     @Nullable
@@ -99,6 +108,10 @@ public class WallyPreviewFragment extends BaseFragment {
         WallyConfigsHandler.getWallyConfig(robotID, new ApiHandlerListener() {
             @Override
             public void onApiResponse(Object response, Error error) {
+                // An answer that comes while the fragment has no views (the page was left) has
+                // nothing to show.
+                if (getView() == null)
+                    return;
                 if (error == null){
                     WallyConfig config = (WallyConfig) response;
                     populateConfigs(config);
@@ -199,9 +212,11 @@ public class WallyPreviewFragment extends BaseFragment {
             if (config != null)
                 updateViews();
             Log.d("LED Visible","true");
+            if (timer != null)
+                timer.cancel();
             timer = new Timer();
             // The first poll runs at once, then every 5 × 1000 ms. A new Timer is made each time
-            // the page becomes visible.
+            // the page becomes visible, in place of any earlier one.
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
@@ -218,6 +233,13 @@ public class WallyPreviewFragment extends BaseFragment {
                 if (videoDisplay.isPlaying())
                     videoDisplay.stopPlayback();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null)
+            timer.cancel();
     }
 
 }

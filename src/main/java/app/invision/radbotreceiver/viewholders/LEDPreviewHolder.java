@@ -166,6 +166,9 @@ public class LEDPreviewHolder extends RecyclerView.ViewHolder {
         ledView1.setLayoutParams(params1);
 
         if (start) {
+            // A scroll still running (a rebind, or the scroll string after the global scroll) stops
+            // first, so no animator is left running without a reference.
+            scrollAnimation(scrollSpeed, false);
             // Runs from 500px right of centre to four text widths left, repeating forever. Before
             // layout getWidth is 0, so the end point is then 0.
             animationX = ObjectAnimator.ofFloat(ledView, "translationX", 500, -ledView.getWidth()*4);

@@ -32,4 +32,32 @@ public class LEDPreviewFragmentTest extends ContentScreenTest {
         await(() -> server.requests().size() >= 2);
         fragment.setUserVisibleHint(false);
     }
+
+    private static final String LED = "/api/led/GetUpdatedLedValues";
+
+    private long ledRequests() {
+        return server.requests().stream().filter(r -> r.path.equals(LED)).count();
+    }
+
+    @Test
+    public void pollingStopsWhenThePageGoesEvenIfShownTwice() {
+        LEDPreviewFragment fragment = host((LEDPreviewFragment) LEDPreviewFragment.instanttiateFragment("SCOT-101"));
+        fragment.setUserVisibleHint(true);
+        fragment.setUserVisibleHint(true);
+        idleFor(500);
+        long polls = ledRequests();
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        // The timers poll every 5 s.
+        idleFor(5500);
+        assertEquals(polls, ledRequests());
+    }
+
+    @Test
+    public void theRecreatedPreviewStillAsksForItsRobot() {
+        LEDPreviewFragment fragment = host((LEDPreviewFragment) LEDPreviewFragment.instanttiateFragment("SCOT-101"));
+        awaitRequest(LED);
+        fragment.requireActivity().recreate();
+        await(() -> ledRequests() == 2);
+        assertEquals("robotId=SCOT-101", server.last(LED).query);
+    }
 }

@@ -113,4 +113,19 @@ public class ProfileFragmentTest {
         HomeFixture.await(() -> ((AppClass) home.getApplication()).getUser().getImage().endsWith("/images/guard-new.png"));
         assertTrue(JsonParser.parseString(fleet.server.last("/api/raduser/updateprofileimage").body).getAsJsonObject().has("image"));
     }
+
+    @Test
+    public void leavingBeforeTheUploadIsAnsweredStillKeepsTheNewPhoto() throws Exception {
+        profile.findViewById(R.id.profile_image).performClick();
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getAdapter().getView(1, null, sources), 1, 1);
+        TempActivity picker = Robolectric.buildActivity(TempActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture(home.getCacheDir(), "face.png"))));
+        fleet.server.delay = 1500;
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture(home.getCacheDir(), "cropped.png"))));
+        home.onBackPressed();
+        HomeFixture.await(() -> ((AppClass) home.getApplication()).getUser().getImage().endsWith("/images/guard-new.png"));
+    }
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.core.content.ContextCompat;
@@ -73,5 +74,30 @@ public class RobotStatusFragmentTest {
         // The poll runs every 5 s on a timer of its own; its answers reach the main looper.
         HomeFixture.await(() -> System.currentTimeMillis() > end);
         assertEquals(polls, fleet.server.requests().stream().filter(r -> r.path.equals("/api/robot/batterystatus")).count());
+    }
+
+    private long batteryRequests() {
+        return fleet.server.requests().stream().filter(r -> r.path.equals("/api/robot/batterystatus")).count();
+    }
+
+    @Test
+    public void aPollAnsweredAfterTheTowerIsLeftDoesNotCrash() {
+        fleet.server.delay = 1500;
+        long polls = batteryRequests();
+        Fragment page = detailPage(details, 2);
+        ((ViewPager) details.getView().findViewById(R.id.detail_pager)).setCurrentItem(2);
+        HomeFixture.await(() -> batteryRequests() > polls);
+        long answered = System.currentTimeMillis() + 2000;
+        home.onBackPressed();
+        HomeFixture.await(() -> page.getView() == null);
+        HomeFixture.await(() -> System.currentTimeMillis() > answered);
+    }
+
+    @Test
+    public void theRecreatedScreenStillAsksForTheSameRobot() {
+        long polls = batteryRequests();
+        home.recreate();
+        HomeFixture.await(() -> batteryRequests() > polls);
+        assertEquals("robotId=101", fleet.server.last("/api/robot/batterystatus").query);
     }
 }

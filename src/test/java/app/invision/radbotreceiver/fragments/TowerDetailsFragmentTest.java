@@ -3,6 +3,8 @@ package app.invision.radbotreceiver.fragments;
 import static app.invision.radbotreceiver.HomeFixture.detailPage;
 import static app.invision.radbotreceiver.HomeFixture.openDetails;
 import static app.invision.radbotreceiver.HomeFixture.openHome;
+import static app.invision.radbotreceiver.HomeFixture.shown;
+import static app.invision.radbotreceiver.HomeFixture.spotCount;
 import static app.invision.radbotreceiver.HomeFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +20,9 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,5 +60,20 @@ public class TowerDetailsFragmentTest {
         assertEquals(Arrays.asList("Dock Tower", "LED Preview", "Tower Status", "Camera Notifications"), tabs(details));
         assertTrue(detailPage(details, 1) instanceof LEDPreviewFragment);
         assertTrue(detailPage(details, 3) instanceof CameraNotificationFragment);
+    }
+
+    @Test
+    public void theDetailsKeepTheirTowerWhenTheScreenIsRecreated() {
+        HomeFixture.signedIn();
+        ActivityController<TowerStatusActivity> screen = Robolectric.buildActivity(TowerStatusActivity.class).setup();
+        HomeFixture.await(() -> spotCount(screen.get()) > 0);
+        openDetails(screen.get(), 0, 0);
+        screen.recreate();
+        // The recreated home screen shows the towers again, over the details.
+        HomeFixture.await(() -> shown(screen.get()) instanceof TowerStatusFragment);
+        screen.get().onBackPressed();
+        HomeFixture.await(() -> shown(screen.get()) instanceof TowerDetailsFragment && shown(screen.get()).getView() != null);
+        assertEquals(Arrays.asList("Gate Tower", "Wally Preview", "Tower Status", "Tower Controls", "Camera Notifications"),
+                tabs((TowerDetailsFragment) shown(screen.get())));
     }
 }

@@ -85,6 +85,8 @@ public class FleetServer {
     private final JsonObject data;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Answer> overrides = new ConcurrentHashMap<>();
+    /** Milliseconds each answer waits after its request is kept, as on a slow network; 0 unless set. */
+    public volatile long delay;
 
     private FleetServer(HttpServer server, JsonObject data) {
         this.server = server;
@@ -158,6 +160,13 @@ public class FleetServer {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         requests.add(new Request(method, path, exchange.getRequestURI().getRawQuery(), headers, body));
+        if (delay > 0) {
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
 
         if (path.startsWith("/images/") && !overrides.containsKey(key(method, path))) {
             exchange.getResponseHeaders().set("Content-Type", "image/png");
