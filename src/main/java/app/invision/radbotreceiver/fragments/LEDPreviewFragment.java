@@ -45,11 +45,13 @@ public class LEDPreviewFragment extends BaseFragment {
     Timer timer;
 
     /**
-     * robotName is the key for every LED record request. It goes in the arguments, which the system
-     * keeps when it recreates the fragment, and onCreate reads it back.
+     * robotName is the key for every LED record request. It is set on the new instance and kept
+     * in the arguments too, which the system keeps when it recreates the fragment; onCreate reads
+     * it back.
      */
     public static Fragment instanttiateFragment(String robotName){
         LEDPreviewFragment fragment = new LEDPreviewFragment();
+        fragment.robotName = robotName;
         Bundle args = new Bundle();
         args.putString("robotName", robotName);
         fragment.setArguments(args);

@@ -87,12 +87,14 @@ public class RobotStatusFragment extends BaseFragment {
     TextView tvDoor2Name;
 
     /**
-     * The values go in the arguments, which the system keeps when it recreates the fragment, and
-     * onCreate reads them back. robotID drives the status and controls requests, and name is what
+     * The values are set on the new instance and kept in the arguments too, which the system keeps
+     * when it recreates the fragment; onCreate reads them back. robotID drives the status and controls requests, and name is what
      * door updates send.
      */
     public static Fragment initiateFragent(int robotID, String name) {
         RobotStatusFragment fragment = new RobotStatusFragment();
+        fragment.robotID = robotID;
+        fragment.robotName = name;
         Bundle args = new Bundle();
         args.putInt("robotID", robotID);
         args.putString("name", name);

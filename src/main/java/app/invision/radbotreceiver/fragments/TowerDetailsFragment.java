@@ -38,11 +38,16 @@ public class TowerDetailsFragment extends BaseFragment {
     AppClass application;
 
     /**
-     * Values go in the arguments bundle, which the system keeps when it recreates the fragment, and
-     * onCreate reads them back into the fields.
+     * Values are set straight on fields and kept in the arguments bundle too, which the system keeps
+     * when it recreates the fragment; onCreate reads them back into the fields.
      */
     public static Fragment initiateFragment(String name, String nickName, int id, int towerTypeId, boolean wifiEnabled) {
         TowerDetailsFragment f = new TowerDetailsFragment();
+        f.name = name;
+        f.id = id;
+        f.nickName = nickName;
+        f.towerTypeId = towerTypeId;
+        f.wifiEnabled = wifiEnabled;
         Bundle args = new Bundle();
         args.putString("name", name);
         args.putInt("id", id);

@@ -55,11 +55,12 @@ public class WallyPreviewFragment extends BaseFragment {
     View view;
 
     /**
-     * The id is kept as text because the config request takes a string. It goes in the arguments,
-     * which the system keeps when it recreates the fragment, and onCreate reads it back.
+     * The id is kept as text because the config request takes a string. It is kept in the
+     * arguments too, which the system keeps when it recreates the fragment; onCreate reads it back.
      */
     public static WallyPreviewFragment instantiateFragment(int robotId) {
         WallyPreviewFragment fragment = new WallyPreviewFragment();
+        fragment.robotID = "" + robotId;
         Bundle args = new Bundle();
         args.putString("robotID", "" + robotId);
         fragment.setArguments(args);
