@@ -69,8 +69,9 @@ public class TowerDetailsFragmentTest {
         HomeFixture.await(() -> spotCount(screen.get()) > 0);
         openDetails(screen.get(), 0, 0);
         screen.recreate();
-        // The recreated home screen shows the towers again, over the details.
-        HomeFixture.await(() -> shown(screen.get()) instanceof TowerStatusFragment);
+        // The recreated home screen shows the towers again, over the details. Back is pressed
+        // once they have loaded, as the loading dialog, which cannot be cancelled, holds it until then.
+        HomeFixture.await(() -> shown(screen.get()) instanceof TowerStatusFragment && spotCount(screen.get()) > 0);
         screen.get().onBackPressed();
         HomeFixture.await(() -> shown(screen.get()) instanceof TowerDetailsFragment && shown(screen.get()).getView() != null);
         assertEquals(Arrays.asList("Gate Tower", "Wally Preview", "Tower Status", "Tower Controls", "Camera Notifications"),
