@@ -89,11 +89,12 @@ public class PriorityListAdapter extends RecyclerView.Adapter implements ItemTou
     }
 
     /**
-     * New rows are appended after any rows already in the list. Sections come in the order Users,
-     * High, Medium, Low, each header followed by its users.
+     * The new rows replace any rows already in the list, so a reload shows the server's order once.
+     * Sections come in the order Users, High, Medium, Low, each header followed by its users.
      */
     public void setPriorityData(PriorityResponse data)
     {
+        guards.clear();
 
         Guard alluserHeader = makeGuardHeader("Users");
         Guard highHeader = makeGuardHeader("High");
