@@ -56,13 +56,13 @@ public class CallingApiService {
      * On a 2xx reply the listener gets true with no error. On any other status or a transport
      * failure it gets null and an Error. The listener is raw, so callers must cast the result.
      */
-    public static void CallAnswered(String username, String robotId, ApiHandlerListener listener) {
+    public static void CallAnswered(String sessionId, String connectionId, ApiHandlerListener listener) {
         String token = "bearer " + Prefs.getString("token", "");
         Log.d("user Token", "token");
         ApiInterface api = ApiUtils.getApiClient();
 
         // The reply has no body, so only the status code decides success.
-        api.AnswerCall(token, username, robotId).enqueue(new Callback<Void>() {
+        api.AnswerCall(token, sessionId, connectionId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, retrofit2.Response<Void> response) {
                 if (response.isSuccessful()) {
@@ -89,11 +89,11 @@ public class CallingApiService {
     /**
      * Same outcome rules as CallAnswered. The CallResponse body is never read, only the status.
      */
-    public static void rejectCall(String username, ApiHandlerListener listener) {
+    public static void rejectCall(String sessionId, ApiHandlerListener listener) {
         String token = "bearer " + Prefs.getString("token", "");
         Log.d("user Token", "token");
         ApiInterface api = ApiUtils.getApiClient();
-        api.rejectCall(token, username).enqueue(new Callback<CallResponse>() {
+        api.rejectCall(token, sessionId).enqueue(new Callback<CallResponse>() {
             @Override
             public void onResponse(Call<CallResponse> call, retrofit2.Response<CallResponse> response) {
                 if (response.isSuccessful()) {
@@ -118,11 +118,11 @@ public class CallingApiService {
     /**
      * Same outcome rules as rejectCall: true on 2xx, otherwise null with an Error.
      */
-    public static void busyCall(String username, ApiHandlerListener listener) {
+    public static void busyCall(String sessionId, ApiHandlerListener listener) {
         String token = "bearer " + Prefs.getString("token", "");
         Log.d("user Token", "token");
         ApiInterface api = ApiUtils.getApiClient();
-        api.busyCall(token, username).enqueue(new Callback<CallResponse>() {
+        api.busyCall(token, sessionId).enqueue(new Callback<CallResponse>() {
             @Override
             public void onResponse(Call<CallResponse> call, retrofit2.Response<CallResponse> response) {
                 if (response.isSuccessful()) {
@@ -148,11 +148,11 @@ public class CallingApiService {
      * Same outcome rules as rejectCall. This uses the Retrofit client and token, unlike
      * DisconnectCall above.
      */
-    public static void disconnectCall(String username, ApiHandlerListener listener) {
+    public static void disconnectCall(String sessionId, ApiHandlerListener listener) {
         String token = "bearer " + Prefs.getString("token", "");
         Log.d("user Token", "token");
         ApiInterface api = ApiUtils.getApiClient();
-        api.disconnectCall(token, username).enqueue(new Callback<CallResponse>() {
+        api.disconnectCall(token, sessionId).enqueue(new Callback<CallResponse>() {
             @Override
             public void onResponse(Call<CallResponse> call, retrofit2.Response<CallResponse> response) {
                 if (response.isSuccessful()) {

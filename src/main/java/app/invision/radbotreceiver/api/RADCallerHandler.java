@@ -56,10 +56,10 @@ public class RADCallerHandler {
     }
 
     /**
-     * The token parameter identifies the call being rejected. The auth header comes from the
+     * The sessionId parameter identifies the call being rejected. The auth header comes from the
      * stored token and is kept separately in authToken.
      */
-    public static void rejectCall(String token, final ApiHandlerListener listener)
+    public static void rejectCall(String sessionId, final ApiHandlerListener listener)
     {
         String authToken = "bearer " + Prefs.getString("token","");
         Log.d("user Token", "token");
@@ -67,7 +67,7 @@ public class RADCallerHandler {
         ApiInterface apiService =
                 ApiUtils.getApiClient();
 
-        Call<CallResponse> call = apiService.RADrejectCall(authToken, token);
+        Call<CallResponse> call = apiService.RADrejectCall(authToken, sessionId);
         call.enqueue(new Callback<CallResponse>() {
             @Override
             public void onResponse(Call<CallResponse> call, Response<CallResponse> response) {
