@@ -7,15 +7,15 @@ import app.invision.radbotreceiver.models.IntercomResponse;
 import com.pixplicity.easyprefs.library.Prefs;
 
 /**
- * Starts and ends intercom sessions for a username. Both pass the IntercomResponse and error on
- * unchanged.
+ * Starts an intercom session with a robot and ends one by its session id. Both pass the
+ * IntercomResponse and error on unchanged.
  */
 public class IntercomHandler {
-    public static void initiateIntercom(String username, ApiHandlerListener listener) {
+    public static void initiateIntercom(String robotName, ApiHandlerListener listener) {
         String token = "bearer " + Prefs.getString("token", "");
         Log.d("user Token", "token");
         ApiInterface api = ApiUtils.getApiClient();
-        api.initiateIntercom(token, username).enqueue(new RetrofitBaseCallBack<IntercomResponse>() {
+        api.initiateIntercom(token, robotName).enqueue(new RetrofitBaseCallBack<IntercomResponse>() {
             @Override
             public void onResponse(IntercomResponse object, Error error) {
                 listener.onApiResponse(object, error);
@@ -23,13 +23,13 @@ public class IntercomHandler {
         });
     }
 
-    public static void disconnectIntercom(String username, ApiHandlerListener listener) {
+    public static void disconnectIntercom(String sessionId, ApiHandlerListener listener) {
         String token = "bearer " + Prefs.getString("token", "");
         Log.d("user Token", "token");
         ApiInterface api = ApiUtils.getApiClient();
         // Each call builds its own request, and nothing here links a disconnect to an earlier
         // initiate.
-        api.disconnectIntercom(token, username).enqueue(new RetrofitBaseCallBack<IntercomResponse>() {
+        api.disconnectIntercom(token, sessionId).enqueue(new RetrofitBaseCallBack<IntercomResponse>() {
             @Override
             public void onResponse(IntercomResponse object, Error error) {
                 listener.onApiResponse(object, error);

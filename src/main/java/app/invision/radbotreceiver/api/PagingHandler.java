@@ -13,11 +13,11 @@ public class PagingHandler {
     /**
      * robotIds is one string sent as is; this class neither splits nor validates it.
      */
-    public static void initiatePaging(String robotIds, String pagingSource, ApiHandlerListener listener) {
+    public static void initiatePaging(String robotIds, String camera, ApiHandlerListener listener) {
         String token = "bearer " + Prefs.getString("token", "");
         Log.d("user Token", "token");
         ApiInterface api = ApiUtils.getApiClient();
-        api.initiatePaging(token, robotIds, pagingSource).enqueue(new RetrofitBaseCallBack<IntercomResponse>() {
+        api.initiatePaging(token, robotIds, camera).enqueue(new RetrofitBaseCallBack<IntercomResponse>() {
             @Override
             public void onResponse(IntercomResponse object, Error error) {
                 listener.onApiResponse(object, error);
@@ -26,13 +26,13 @@ public class PagingHandler {
     }
 
     /**
-     * Takes a single robotId, while initiatePaging takes robotIds as one string.
+     * Takes the session id that initiatePaging's reply gave, not a robot.
      */
-    public static void disconnectPaging(String robotId, ApiHandlerListener listener) {
+    public static void disconnectPaging(String sessionId, ApiHandlerListener listener) {
         String token = "bearer " + Prefs.getString("token", "");
         Log.d("user Token", "token");
         ApiInterface api = ApiUtils.getApiClient();
-        api.disconnectPaging(token, robotId).enqueue(new RetrofitBaseCallBack<IntercomResponse>() {
+        api.disconnectPaging(token, sessionId).enqueue(new RetrofitBaseCallBack<IntercomResponse>() {
             @Override
             public void onResponse(IntercomResponse object, Error error) {
                 listener.onApiResponse(object, error);
