@@ -22,13 +22,13 @@ import org.json.JSONObject;
  */
 public class MemberHandler {
     /**
-     * towerId is sent as given. No check is made here for zero or negative values.
+     * clientId is sent as given. No check is made here for zero or negative values.
      */
-    public static void getMembersList(int towerId, ApiHandlerListener listener) {
+    public static void getMembersList(int clientId, ApiHandlerListener listener) {
         String token = "bearer " + Prefs.getString("token", "");
         Log.d("user Token", "token");
         ApiInterface api = ApiUtils.getApiClient();
-        api.getMemberList(token, towerId).enqueue(new RetrofitBaseCallBack<ArrayList<Guard>>() {
+        api.getMemberList(token, clientId).enqueue(new RetrofitBaseCallBack<ArrayList<Guard>>() {
             @Override
             public void onResponse(ArrayList<Guard> object, Error error) {
                 listener.onApiResponse(object, error);
@@ -36,11 +36,11 @@ public class MemberHandler {
         });
     }
 
-    public static void getTowerEntities(int towerId, ApiHandlerListener listener) {
+    public static void getTowerEntities(int userId, ApiHandlerListener listener) {
         String token = "bearer " + Prefs.getString("token", "");
         Log.d("user Token", "token");
         ApiInterface api = ApiUtils.getApiClient();
-        api.getTowerEntities(token, towerId).enqueue(new RetrofitBaseCallBack<TowerEntityResponse>() {
+        api.getTowerEntities(token, userId).enqueue(new RetrofitBaseCallBack<TowerEntityResponse>() {
             @Override
             public void onResponse(TowerEntityResponse object, Error error) {
                 listener.onApiResponse(object, error);

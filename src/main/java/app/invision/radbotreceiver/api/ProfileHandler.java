@@ -46,7 +46,7 @@ public class ProfileHandler {
             });
     }
 
-    public static void getCallLogs(int pageNumber, int pageSize, int filter, final ApiHandlerListener listener)
+    public static void getCallLogs(int clientId, int pageNumber, int pageSize, final ApiHandlerListener listener)
     {
         String token = "bearer " + Prefs.getString("token","");
         Log.d("user Token", "token");
@@ -54,7 +54,7 @@ public class ProfileHandler {
         ApiInterface apiService =
                 ApiUtils.getApiClient();
 
-        Call<CallLogsdata> call = apiService.getCallLogs(token, pageNumber, pageSize, filter);
+        Call<CallLogsdata> call = apiService.getCallLogs(token, clientId, pageNumber, pageSize);
         call.enqueue(new RetrofitBaseCallBack<CallLogsdata>() {
             @Override
             public void onResponse(CallLogsdata data, Error error) {
