@@ -63,13 +63,13 @@ public class NotificationsHandler {
         });
     }
 
-    public static void getNotificationsByRobotId(int robotId, int pageNumber, int pageSize, ApiHandlerListener listener) {
+    public static void getNotificationsByRobotId(int robotId, int pageSize, int pageNumber, ApiHandlerListener listener) {
         String token = "bearer " + Prefs.getString("token", "");
         Log.d("user Token", "token");
         ApiInterface api = ApiUtils.getApiClient();
-        // Here page size comes before page number, then the robot id. This differs from getAlerts,
-        // so keep it matched to the interface declaration.
-        api.getAlertsByRobotId(token, pageSize, pageNumber, robotId).enqueue(new RetrofitBaseCallBack<ArrayList<AlertRobots>>() {
+        // Here the caller gives the page size before the page number, unlike getNotifications;
+        // the interface takes them the other way round.
+        api.getAlertsByRobotId(token, pageNumber, pageSize, robotId).enqueue(new RetrofitBaseCallBack<ArrayList<AlertRobots>>() {
             @Override
             public void onResponse(ArrayList<AlertRobots> object, Error error) {
                 listener.onApiResponse(object, error);
@@ -99,11 +99,11 @@ public class NotificationsHandler {
     /**
      * Fire-and-forget; the outcome is only logged.
      */
-    public static void visitNotifications(int notificationId) {
+    public static void visitNotifications(int robotId) {
         String token = "bearer " + Prefs.getString("token", "");
         Log.d("user Token", "token");
         ApiInterface api = ApiUtils.getApiClient();
-        api.visitNotifications(token, notificationId).enqueue(new RetrofitBaseCallBack<Void>() {
+        api.visitNotifications(token, robotId).enqueue(new RetrofitBaseCallBack<Void>() {
             @Override
             public void onResponse(Void object, Error error) {
                 if (error == null) {
