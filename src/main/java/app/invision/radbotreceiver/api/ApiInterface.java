@@ -307,7 +307,7 @@ public interface ApiInterface {
     @GET("/api/robot/getwalleyconfigbyrobotId")
     Call<WallyConfig> getWallyConfig(
             @Header("Authorization") String token,
-            @Query("robotId") String clientId
+            @Query("robotId") String robotId
     );
 
     /*
@@ -411,7 +411,7 @@ public interface ApiInterface {
         @Header("Authorization") String token,
         @Header("Content-Type") String content_type,
         @Body RequestBody body,
-        @Query("robotId") String message
+        @Query("robotId") String robotId
     );
 
     /*
@@ -421,7 +421,7 @@ public interface ApiInterface {
     @GET("/api/led/getmessageschedule")
     Call<LEDSchedule> getLEDSchedule(
         @Header("Authorization") String token,
-        @Query("robotId") String message
+        @Query("robotId") String robotId
     );
 
     /* API Call for Customer Content Schedule validation
@@ -865,7 +865,7 @@ public interface ApiInterface {
             @Header("Authorization") String token,
             @Header("Content-Type") String content_type,
             @Query("clientId") int clientId,
-            @Query("type") String detection
+            @Query("type") String type
     );
 
     /*

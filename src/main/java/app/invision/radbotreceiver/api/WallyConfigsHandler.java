@@ -24,14 +24,14 @@ import retrofit2.Call;
  */
 public class WallyConfigsHandler {
 
-    public static void getWallyConfig(String carrier_id, ApiHandlerListener listener) {
+    public static void getWallyConfig(String robotId, ApiHandlerListener listener) {
         // The token comes from Prefs; if none is stored, the header is just "bearer " and the
         // request is still sent.
         String token = "bearer " + Prefs.getString("token", "");
         Log.d("user Token", "token");
 
         ApiInterface apiService = ApiUtils.getApiClient();
-        Call<WallyConfig> call = apiService.getWallyConfig(token, carrier_id);
+        Call<WallyConfig> call = apiService.getWallyConfig(token, robotId);
         call.enqueue(new RetrofitBaseCallBack<WallyConfig>() {
             @Override
             public void onResponse(@Nullable WallyConfig result, @Nullable Error error) {

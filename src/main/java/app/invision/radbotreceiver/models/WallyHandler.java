@@ -94,11 +94,11 @@ public class WallyHandler {
         });
     }
 
-    public static void getAllRobots(int locationID, String robotName, ApiHandlerListener listener) {
+    public static void getAllRobots(int clientId, String type, ApiHandlerListener listener) {
         String token = "bearer " + Prefs.getString("token", "");
         Log.d("user Token", "token");
         ApiInterface apiInterface = ApiUtils.getApiClient();
-        apiInterface.getAllRobots(token, "application/json", locationID, robotName).enqueue(new RetrofitBaseCallBack<ArrayList<DeploymentSpots>>() {
+        apiInterface.getAllRobots(token, "application/json", clientId, type).enqueue(new RetrofitBaseCallBack<ArrayList<DeploymentSpots>>() {
             @Override
             public void onResponse(ArrayList<DeploymentSpots> response, Error error) {
                 listener.onApiResponse(response, error);
