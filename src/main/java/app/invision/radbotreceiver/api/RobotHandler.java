@@ -229,10 +229,10 @@ public class RobotHandler {
     /****
      * converts LED models to a json array
      *
-     * @param id LED model array
+     * @param ledModels LED model array
      * @return json array, or null on failure
      */
-    public static JsonArray convertLEDModels(ArrayList<LEDModel> id) {
+    public static JsonArray convertLEDModels(ArrayList<LEDModel> ledModels) {
         // Stays null if serialization throws, so callers must handle a null result.
         JsonArray tree = null;
         try {
@@ -241,7 +241,7 @@ public class RobotHandler {
             // An empty list gives [] and two models give a two-element array. A null list gives
             // JsonNull, whose getAsJsonArray throws IllegalStateException; that is caught below,
             // so the method returns null.
-            tree = gson.toJsonTree(id).getAsJsonArray();
+            tree = gson.toJsonTree(ledModels).getAsJsonArray();
 
 
         } catch (Exception e) {
