@@ -52,10 +52,10 @@ public class ResponsePanelHandler {
 
         try
         {
-            JSONObject latLonJSON = GsonUtils.toJSON(panel);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"), latLonJSON.toString());
+            JSONObject panelJson = GsonUtils.toJSON(panel);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), panelJson.toString());
 
-            Log.d("schedule object", ""+latLonJSON.toString());
+            Log.d("schedule object", ""+panelJson.toString());
 
             Call<ArrayList<LEDValidation>> call = apiService.validateResponsePanel(token, "application/json", body);
 
@@ -87,10 +87,10 @@ public class ResponsePanelHandler {
 
         try
         {
-            JSONObject latLonJSON = GsonUtils.toJSON(panel);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"), latLonJSON.toString());
+            JSONObject panelJson = GsonUtils.toJSON(panel);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), panelJson.toString());
 
-            Log.d("schedule object", ""+latLonJSON.toString());
+            Log.d("schedule object", ""+panelJson.toString());
 
             Call<Void> call = apiService.addResponsePanelSchedule(token, "application/json", body);
 
@@ -136,10 +136,10 @@ public class ResponsePanelHandler {
 
         try
         {
-            JSONObject latLonJSON = GsonUtils.toJSON(panel);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"), latLonJSON.toString());
+            JSONObject panelJson = GsonUtils.toJSON(panel);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), panelJson.toString());
 
-            Log.d("schedule object", ""+latLonJSON.toString());
+            Log.d("schedule object", ""+panelJson.toString());
 
             // The joined times go as separate arguments next to the JSON body, which still holds
             // the full panel.
@@ -172,10 +172,10 @@ public class ResponsePanelHandler {
         try
         {
 
-            JSONObject latLonJSON = GsonUtils.toJSON(panel);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"), latLonJSON.toString());
+            JSONObject panelJson = GsonUtils.toJSON(panel);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), panelJson.toString());
 
-            Log.d("schedule object", ""+latLonJSON.toString());
+            Log.d("schedule object", ""+panelJson.toString());
 
             Call<Void> call = apiService.deleteResponsePanelSchedule(token, "application/json", body);
 

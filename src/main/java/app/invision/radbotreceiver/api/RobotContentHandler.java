@@ -188,10 +188,10 @@ public class RobotContentHandler {
 
         try
         {
-            JSONObject latLonJSON = GsonUtils.toJSON(schedule);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"), latLonJSON.toString());
+            JSONObject scheduleJson = GsonUtils.toJSON(schedule);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), scheduleJson.toString());
 
-            Log.d("schedule object", ""+latLonJSON.toString());
+            Log.d("schedule object", ""+scheduleJson.toString());
 
             Call<ArrayList<LEDValidation>> call = apiService.validateCustomerContentSchedule(token, "application/json", body);
 
@@ -222,10 +222,10 @@ public class RobotContentHandler {
 
         try
         {
-            JSONObject latLonJSON = GsonUtils.toJSON(schedule);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"), latLonJSON.toString());
+            JSONObject scheduleJson = GsonUtils.toJSON(schedule);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), scheduleJson.toString());
 
-            Log.d("schedule object", ""+latLonJSON.toString());
+            Log.d("schedule object", ""+scheduleJson.toString());
 
             Call<LEDSchedule> call = apiService.addCustomerContentSchedule(token, "application/json", body);
 
