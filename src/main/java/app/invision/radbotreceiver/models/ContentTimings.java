@@ -90,12 +90,12 @@ public class ContentTimings {
      * default locale.
      */
     public String formatDate(String time){
-        SimpleDateFormat displayFormat = new SimpleDateFormat("HH:mm");
-        displayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        SimpleDateFormat parseFormat = new SimpleDateFormat("hh:mm a");
-        parseFormat.setTimeZone(TimeZone.getDefault());
+        SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm");
+        parseFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm a");
+        displayFormat.setTimeZone(TimeZone.getDefault());
         try {
-            String datetime = parseFormat.format(displayFormat.parse(time));
+            String datetime = displayFormat.format(parseFormat.parse(time));
             return datetime;
         } catch (Exception e) {
             e.printStackTrace();

@@ -63,12 +63,12 @@ public class HDVDTimings {
      * For example, "09:05" on a UTC−5 device gives "04:05 AM". Null or bad input returns "".
      */
     public String formatDate(String time){
-        SimpleDateFormat displayFormat = new SimpleDateFormat("HH:mm");
-        displayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        SimpleDateFormat parseFormat = new SimpleDateFormat("hh:mm a");
-        parseFormat.setTimeZone(TimeZone.getDefault());
+        SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm");
+        parseFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm a");
+        displayFormat.setTimeZone(TimeZone.getDefault());
         try {
-            String datetime = parseFormat.format(displayFormat.parse(time));
+            String datetime = displayFormat.format(parseFormat.parse(time));
             return datetime;
         } catch (Exception e) {
             e.printStackTrace();

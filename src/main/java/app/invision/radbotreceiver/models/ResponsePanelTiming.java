@@ -80,15 +80,15 @@ public class ResponsePanelTiming {
      * UTC+2 zone gives "04:30 PM". Null or unparseable input returns "".
      */
     public String formatDate(String date) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
-        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm");
+        parseFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-        SimpleDateFormat dateFormat2 = new SimpleDateFormat("hh:mm a");
-        dateFormat2.setTimeZone(TimeZone.getDefault());
+        SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm a");
+        displayFormat.setTimeZone(TimeZone.getDefault());
 
         try {
-            Date date1 = dateFormat.parse(date);
-            return dateFormat2.format(date1);
+            Date date1 = parseFormat.parse(date);
+            return displayFormat.format(date1);
 
         } catch (Exception e) {
             e.printStackTrace();
