@@ -95,8 +95,7 @@ public class ContentTimings {
         SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm a");
         displayFormat.setTimeZone(TimeZone.getDefault());
         try {
-            String datetime = displayFormat.format(parseFormat.parse(time));
-            return datetime;
+            return displayFormat.format(parseFormat.parse(time));
         } catch (Exception e) {
             e.printStackTrace();
         }

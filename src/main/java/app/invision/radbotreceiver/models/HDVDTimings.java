@@ -68,8 +68,7 @@ public class HDVDTimings {
         SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm a");
         displayFormat.setTimeZone(TimeZone.getDefault());
         try {
-            String datetime = displayFormat.format(parseFormat.parse(time));
-            return datetime;
+            return displayFormat.format(parseFormat.parse(time));
         } catch (Exception e) {
             e.printStackTrace();
         }

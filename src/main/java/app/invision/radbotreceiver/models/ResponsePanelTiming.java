@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.TimeZone;
 
 /**
@@ -87,8 +86,7 @@ public class ResponsePanelTiming {
         displayFormat.setTimeZone(TimeZone.getDefault());
 
         try {
-            Date date1 = parseFormat.parse(date);
-            return displayFormat.format(date1);
+            return displayFormat.format(parseFormat.parse(date));
 
         } catch (Exception e) {
             e.printStackTrace();
