@@ -49,7 +49,7 @@ public class LEDPreviewAdapter extends RecyclerView.Adapter<LEDPreviewHolder> {
            holder.ledView1.setText(model.getDisplayText().trim());
            holder.isHighlighted(model.isHighlighted(), model.isInverted());
            holder.animateView(model.isFlash());
-           holder.setOnOF(model.isSwitchOff());
+           holder.setOnOF(model.isSwitchOn());
            holder.setBrightness(model.getBrightness());
 
            // The adapter-wide scroll setting is applied first. A model with its own scroll string

@@ -121,8 +121,8 @@ public class LEDSettingsFragment extends BaseFragment {
             invertedView.setChecked(model.isInverted());
             highlight.setChecked(model.isHighlighted());
             flash.setChecked(model.isFlash());
-            // The led_power switch is checked when the model's switchOff is true.
-            led_power.setChecked(model.isSwitchOff());
+            // The led_power switch is checked when the model's switchOn is true.
+            led_power.setChecked(model.isSwitchOn());
             // Maps brightness 1..5 onto progress 0..4 (the slider's max), the scale getData reads
             // back as progress + 1: 1 → 0, 3 → 2, 5 → 4.
             int brightnessLevelInt = calculateProgress(model.getBrightness(), 1,5,4);
@@ -150,7 +150,7 @@ public class LEDSettingsFragment extends BaseFragment {
         model.setFlash(_flash);
         model.setInverted(inv);
         model.setHighlighted(highlighted);
-        model.setSwitchOff(off);
+        model.setSwitchOn(off);
         // Stores progress + 1, e.g. progress 4 → 20 + 5 = 25 → 5.
         double pr = (double)Math.round(level *5) + 5;
         level = (int)(pr/5);

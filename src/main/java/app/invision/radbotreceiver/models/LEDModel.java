@@ -35,7 +35,7 @@ public class LEDModel {
 
     @SerializedName("switchOn")
     @Expose
-    boolean switchOff;
+    boolean switchOn;
 
     /**
      * The value is read as a plain integer; no range is enforced here.
@@ -92,12 +92,12 @@ public class LEDModel {
         this.flash = flash;
     }
 
-    public boolean isSwitchOff() {
-        return switchOff;
+    public boolean isSwitchOn() {
+        return switchOn;
     }
 
-    public void setSwitchOff(boolean switchOff) {
-        this.switchOff = switchOff;
+    public void setSwitchOn(boolean switchOn) {
+        this.switchOn = switchOn;
     }
 
     public int getBrightness() {
