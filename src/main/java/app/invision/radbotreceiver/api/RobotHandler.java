@@ -490,7 +490,7 @@ public class RobotHandler {
     /*
      * Fetch led messages
      *
-     * @param id robot id
+     * @param id client id
      *
      * @param  listener callback
      *
