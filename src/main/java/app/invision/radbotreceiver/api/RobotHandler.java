@@ -48,20 +48,20 @@ public class RobotHandler {
  * Gets camera event when pagination applied
  *
  * @param id
- * @param count
- * @param pageNo
+ * @param pageNumber
+ * @param pageSize
  * */
 
-    public static void getCameraEvent(String id, int count, int pageNo, ApiHandlerListener listener) {
+    public static void getCameraEvent(String id, int pageNumber, int pageSize, ApiHandlerListener listener) {
         // With no saved token the default is the empty string, so the header becomes just "bearer
         // " and the server decides the outcome. Every method below builds the header the same way.
         String ssoToken = Prefs.getString("token", "");
         ssoToken = "bearer " + ssoToken;
         // Writes the literal word "token", not the stored value.
         Log.d("user Token", "token");
-        // The trailing empty string is passed as-is for the last argument. count and pageNo go
-        // through unchanged, so paging bounds are whatever the server accepts.
-        ApiUtils.getApiClient().getCameraEvents(ssoToken, id, count, pageNo, "").enqueue(new RetrofitBaseCallBack<CameraEvents>() {
+        // The trailing empty string is passed as-is for the last argument. pageNumber and pageSize
+        // go through unchanged, so paging bounds are whatever the server accepts.
+        ApiUtils.getApiClient().getCameraEvents(ssoToken, id, pageNumber, pageSize, "").enqueue(new RetrofitBaseCallBack<CameraEvents>() {
             @Override
             public void onResponse(CameraEvents response, Error errorResponse) {
                 listener.onApiResponse(response, errorResponse);
@@ -690,15 +690,15 @@ public class RobotHandler {
     /*****
      * Get HDVD  Schedule
      * @param id robot id
-     * @param scheduleId scheduleId
+     * @param type type
      * @param listener callback listener
      */
-    public static void getHDVDSchedule(int id, String scheduleId, ApiHandlerListener<HDVDSchedule> listener) {
+    public static void getHDVDSchedule(int id, String type, ApiHandlerListener<HDVDSchedule> listener) {
         String ssoToken = Prefs.getString("token", "");
         ssoToken = "bearer " + ssoToken;
         Log.d("user Token", "token");
-        // scheduleId is passed alongside the numeric robot id; both go through unchanged.
-        ApiUtils.getApiClient().getHDVDSchedule(ssoToken, id, scheduleId).enqueue(new RetrofitBaseCallBack<HDVDSchedule>() {
+        // type is passed alongside the numeric robot id; both go through unchanged.
+        ApiUtils.getApiClient().getHDVDSchedule(ssoToken, id, type).enqueue(new RetrofitBaseCallBack<HDVDSchedule>() {
             @Override
             public void onResponse(HDVDSchedule response, Error errorResponse) {
                 listener.onApiResponse(response, errorResponse);
