@@ -496,7 +496,7 @@ public interface ApiInterface {
     @GET("/api/event/delete")
     Call<Void> deleteRobotEvent(
         @Header("Authorization") String token,
-        @Query("Id") int animationId
+        @Query("Id") int eventId
     );
 
     /*
