@@ -41,10 +41,6 @@ public class AppClass extends Application {
         return user;
     }
 
-    public User getUser_2() {
-        return user;
-    }
-
     public void setUser(User user) {
         this.user = user;
     }

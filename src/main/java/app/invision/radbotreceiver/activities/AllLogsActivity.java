@@ -37,7 +37,7 @@ public class AllLogsActivity extends BaseActivity {
 
     @Override
     public void setupComponents() {
-        clientId = ((AppClass) getApplication()).getUser_2().getClientid();
+        clientId = ((AppClass) getApplication()).getUser().getClientid();
         logsRecycler = findViewById(R.id.logs_recycler);
         manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         adapter = new AllLogsAdapter(this);

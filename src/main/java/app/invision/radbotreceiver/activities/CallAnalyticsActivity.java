@@ -84,7 +84,7 @@ public class CallAnalyticsActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Appending "" gives the String form of the client id that the dialog and every fetch call
         // take.
-        clientId = ((AppClass) getApplication()).getUser_2().getClientid() + "";
+        clientId = ((AppClass) getApplication()).getUser().getClientid() + "";
         title.setText("Call Analytics");
         // The five requests are independent, so the charts fill in the order their responses
         // arrive.

@@ -108,7 +108,7 @@ public class CustomerContentActivity extends BaseActivity {
         robotContent.setName("");
         robotContent.setImage("");
         robotContent.setUrl("");
-        robotContent.setClientId(appClass.getUser_2().getClientid());
+        robotContent.setClientId(appClass.getUser().getClientid());
         CustomerContentDialogUtils.showAddEventDialog(this, robotContent, new CustomerContentListener() {
             @Override
             public void onContentEdited() {

@@ -284,7 +284,7 @@ public class LEDSettingsActivity extends BaseActivity {
     }
 
     public void getLedMessages() {
-        RobotHandler.getLEDMessages("" + ((AppClass) getApplication()).getUser_2().getClientid(), new ApiHandlerListener() {
+        RobotHandler.getLEDMessages("" + ((AppClass) getApplication()).getUser().getClientid(), new ApiHandlerListener() {
             @Override
             public void onApiResponse(Object response, Error error) {
                 if (error == null) {

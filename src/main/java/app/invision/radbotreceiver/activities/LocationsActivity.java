@@ -53,7 +53,7 @@ public class LocationsActivity extends BaseActivity {
     }
 
     public void fetchLocations() {
-        int clientId = ((AppClass) getApplication()).getUser_2().getClientid();
+        int clientId = ((AppClass) getApplication()).getUser().getClientid();
         LocationHandler.getLocations(clientId, new ApiHandlerListener() {
             @Override
             public void onApiResponse(Object data, Error error) {

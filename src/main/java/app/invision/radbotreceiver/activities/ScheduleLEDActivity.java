@@ -297,7 +297,7 @@ public class ScheduleLEDActivity extends BaseActivity implements CompoundButton.
 
     public void getMessaage() {
         // Messages are requested by the signed-in user's client id, sent as a string.
-        RobotHandler.getLEDMessages("" + ((AppClass) getApplication()).getUser_2().getClientid(), new ApiHandlerListener() {
+        RobotHandler.getLEDMessages("" + ((AppClass) getApplication()).getUser().getClientid(), new ApiHandlerListener() {
             @Override
             public void onApiResponse(Object data, Error error) {
                 if (error == null) {

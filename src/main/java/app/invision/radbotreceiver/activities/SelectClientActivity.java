@@ -105,7 +105,7 @@ public class SelectClientActivity extends BaseActivity {
     public void setClient(int clientid, String clientImg, String clientName) {
         // Updates the user object in place, then stores it back through setUser.
         AppClass app = (AppClass) getApplication();
-        User user = app.getUser_2();
+        User user = app.getUser();
         user.setClientid(clientid);
         user.setClientImage(clientImg);
         user.setClientName(clientName);

@@ -66,7 +66,7 @@ public class SelectScotActivity extends BaseActivity {
     }
 
     public void fetchRobots() {
-        int clientId = ((AppClass) getApplication()).getUser_2().getClientid();
+        int clientId = ((AppClass) getApplication()).getUser().getClientid();
         showLoadingDialog("Fetching Towers");
         RobotHandler.getRobotsViaClient("" + clientId, new ApiHandlerListener<RobotResponse>() {
             @Override

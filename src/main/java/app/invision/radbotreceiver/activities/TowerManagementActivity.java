@@ -52,7 +52,7 @@ public class TowerManagementActivity extends BaseActivity {
 
     public void fetchGuards() {
         // getMembersList names its parameter towerId, but GetMembers takes the client id.
-        int clientId = ((AppClass) getApplication()).getUser_2().getClientid();
+        int clientId = ((AppClass) getApplication()).getUser().getClientid();
         showLoadingDialog("Fetching Users");
         MemberHandler.getMembersList(clientId, new ApiHandlerListener() {
             @Override

@@ -172,7 +172,7 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
         application = (AppClass) getApplication();
         title.setText("Wally Settings");
         back_nav.setOnClickListener(this);
-        user = application.getUser_2();
+        user = application.getUser();
         // Without a user, clientId stays 0 and robots are still fetched with it.
         if (user != null) clientId = user.getClientid();
         client = ApiUtils.getApiClient();

@@ -83,7 +83,7 @@ public class TowerControlsFragment extends BaseFragment implements CompoundButto
         activity = (BaseActivity) getActivity();
         application = (AppClass) activity.getApplication();
         // onTouch reads this user on every touch.
-        user = application.getUser_2();
+        user = application.getUser();
         addListeners();
         getControls();
     }

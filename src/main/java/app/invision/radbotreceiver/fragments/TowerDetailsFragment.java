@@ -94,9 +94,9 @@ public class TowerDetailsFragment extends BaseFragment {
 
         // A null access value and "none" are handled alike, both passing true to the adapter. Any
         // other value passes false.
-        if (application.getUser_2().getTowerAccess() == null) {
+        if (application.getUser().getTowerAccess() == null) {
             adapter = new TowerDetailsAdapter(getChildFragmentManager(), name, id, true, towerTypeId, nickName, wifiEnabled);
-        } else if (application.getUser_2().getTowerAccess().equals("none")) {
+        } else if (application.getUser().getTowerAccess().equals("none")) {
             adapter = new TowerDetailsAdapter(getChildFragmentManager(), name, id, true, towerTypeId, nickName, wifiEnabled);
         } else {
             adapter = new TowerDetailsAdapter(getChildFragmentManager(), name, id, false, towerTypeId, nickName, wifiEnabled);
@@ -124,8 +124,8 @@ public class TowerDetailsFragment extends BaseFragment {
     public void populateTabs() {
         // Same condition as the adapter choice above: when access is null or "none", the fourth
         // title becomes the camera notifications text.
-        if (application.getUser_2().getTowerAccess() != null) {
-            if (application.getUser_2().getTowerAccess().equals("none")) {
+        if (application.getUser().getTowerAccess() != null) {
+            if (application.getUser().getTowerAccess().equals("none")) {
                 tabTitles[3] = getActivity().getString(R.string.camera_notifications);
             }
         } else {

@@ -100,7 +100,7 @@ public class TowerStatusFragment extends BaseFragment implements MapToggleListen
         ButterKnife.bind(this, rootView);
         activity = (TowerStatusActivity) getActivity();
         application = (AppClass) getActivity().getApplication();
-        user = application.getUser_2();
+        user = application.getUser();
         // A list kept from an earlier view of this same instance is reused. The spots are only
         // fetched when the list is null or empty.
         if (deploymentSpots != null && !deploymentSpots.isEmpty()) {
