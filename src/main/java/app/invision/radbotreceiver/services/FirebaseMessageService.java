@@ -65,7 +65,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                 // releases open CallRecieveActivity directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
 
-                    startActivity(data.getString("sessionid"), data.getString("token"),jsonObject.getString("connectionId"));
+                    showCallNotification(data.getString("sessionid"), data.getString("token"),jsonObject.getString("connectionId"));
                 }else {
 
                     openIntent(data.getString("sessionid"), data.getString("token"),jsonObject.getString("connectionId"));
@@ -86,7 +86,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
      * API 26 is needed for NotificationChannel; the only caller runs on API 28+.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private void startActivity(String sessionId, String token, String connectionId) {
+    private void showCallNotification(String sessionId, String token, String connectionId) {
         Uri sound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ring);
         playSound();
         RemoteViews notificationLayout = new RemoteViews(getPackageName(), R.layout.push_calling);
