@@ -96,7 +96,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
 
         // Answer opens CallRecieveActivity with action "true"; Decline goes to
         // IncomingCallReciever.
-        notificationLayout.setOnClickPendingIntent(R.id.ivAnswer, openParkingViolationScreen(sessionId, token,connectionId,"true"));
+        notificationLayout.setOnClickPendingIntent(R.id.ivAnswer, callAnswer(sessionId, token,connectionId,"true"));
         notificationLayout.setOnClickPendingIntent(R.id.ivDecline, callDecline(sessionId));
 
         NotificationManager notificationManager =
@@ -154,7 +154,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
             }
         }
     }
-    private PendingIntent openParkingViolationScreen(String sessionId,String token,String connectionId,String action) {
+    private PendingIntent callAnswer(String sessionId,String token,String connectionId,String action) {
         Intent i= new Intent(this, CallRecieveActivity.class);
         i.putExtra("sessionId",sessionId);
         i.putExtra("token",token);
