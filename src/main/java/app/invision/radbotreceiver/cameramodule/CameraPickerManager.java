@@ -35,7 +35,7 @@ public class CameraPickerManager extends PickerManager {
         mProcessingPhotoUri = getImageFileCompat();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mProcessingPhotoUri);
         // camera request code
-        activity.startActivityForResult(intent, 200);
+        activity.startActivityForResult(intent, REQUEST_PICK);
     }
 
     private Uri getImageFileCompat() {

@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.yalantis.ucrop.UCrop;
+
 /**
  * Transparent host that receives permission and activity results for the shared PickerManager
  * taken from GlobalHolder.
@@ -40,7 +42,7 @@ public class TempActivity extends AppCompatActivity {
 
         switch (requestCode) {
             // camera / picker result
-            case 200: {
+            case PickerManager.REQUEST_PICK: {
                 Uri uri;
                 // The camera may return no intent when it writes to EXTRA_OUTPUT, so the picker's
                 // own file is used instead.
@@ -57,7 +59,7 @@ public class TempActivity extends AppCompatActivity {
             }
 
             // crop result
-            case 69: {
+            case UCrop.REQUEST_CROP: {
                 if (result != null) {
                     pickerManager.handleCropResult(result);
                 } else {
@@ -76,7 +78,7 @@ public class TempActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // permissions request code
-        if (requestCode == 201)
+        if (requestCode == PickerManager.REQUEST_PERMISSIONS)
             pickerManager.handlePermissionResult(grantResults);
         else
             finish();
