@@ -35,7 +35,7 @@ public class ResponsePanelConfigDialog extends DialogFragment {
     @BindView(R.id.done)
     TextView done;
     @BindView(R.id.config_title)
-    TextView configDialog;
+    TextView configTitle;
     @BindView(R.id.cancel)
     TextView cancel;
     @BindView(R.id.back)
@@ -101,13 +101,13 @@ public class ResponsePanelConfigDialog extends DialogFragment {
             public void onPageSelected(int position) {
                 if (position == 0){
                     done.setVisibility(View.VISIBLE);
-                    configDialog.setVisibility(View.GONE);
+                    configTitle.setVisibility(View.GONE);
                     cancel.setVisibility(View.VISIBLE);
                     back.setVisibility(View.GONE);
                     cancel_1.setVisibility(View.GONE);
                 }else if (position == 1){
                     done.setVisibility(View.GONE);
-                    configDialog.setVisibility(View.VISIBLE);
+                    configTitle.setVisibility(View.VISIBLE);
                     cancel.setVisibility(View.GONE);
                     cancel_1.setVisibility(View.VISIBLE);
                     // INVISIBLE rather than GONE keeps the back button's space, so the header does

@@ -36,7 +36,7 @@ public class ResponsePanelConfigDialog_ViewBinding implements Unbinder {
     View view;
     target.pager = Utils.findRequiredViewAsType(source, R.id.configuration_pager, "field 'pager'", ViewPager.class);
     target.done = Utils.findRequiredViewAsType(source, R.id.done, "field 'done'", TextView.class);
-    target.configDialog = Utils.findRequiredViewAsType(source, R.id.config_title, "field 'configDialog'", TextView.class);
+    target.configTitle = Utils.findRequiredViewAsType(source, R.id.config_title, "field 'configTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onCancel'");
     target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
     view7f0a007d = view;
@@ -78,7 +78,7 @@ public class ResponsePanelConfigDialog_ViewBinding implements Unbinder {
 
     target.pager = null;
     target.done = null;
-    target.configDialog = null;
+    target.configTitle = null;
     target.cancel = null;
     target.back = null;
     target.cancel_1 = null;
