@@ -37,9 +37,9 @@ public class LocationDialog extends Dialog {
     public LocationsActivity locationsActivity;
     public EditText editTextLocation;
 
-    public LocationDialog(Activity a) {
-        super(a);
-        this.activity = a;
+    public LocationDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
         // Throws ClassCastException for any other activity.
         locationsActivity = (LocationsActivity) activity;
     }

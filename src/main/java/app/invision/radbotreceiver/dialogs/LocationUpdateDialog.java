@@ -44,9 +44,9 @@ public class LocationUpdateDialog extends Dialog {
      * isDeletable is unboxed in onCreate, so it must not be null. The id is sent unchanged by both
      * update and delete.
      */
-    public LocationUpdateDialog(Activity a, Integer selectedLocationId, String selectedLocation, Boolean isDeletable) {
-        super(a);
-        this.activity = a;
+    public LocationUpdateDialog(Activity activity, Integer selectedLocationId, String selectedLocation, Boolean isDeletable) {
+        super(activity);
+        this.activity = activity;
         this.selectedLocationId = selectedLocationId;
         this.selectedLocation = selectedLocation;
         this.isDeletable = isDeletable;
