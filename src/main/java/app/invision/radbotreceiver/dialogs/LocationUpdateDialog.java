@@ -149,9 +149,9 @@ public class LocationUpdateDialog extends Dialog {
             jsonMainObject.put("Name", Name);
 
             String token = "bearer " + Prefs.getString("token", "");
-            Call<AddLocationResponse> addlocation = ApiUtils.getApiClient().updateLocation(token,"application/json",
+            Call<AddLocationResponse> updatelocation = ApiUtils.getApiClient().updateLocation(token,"application/json",
                     RequestBody.create(MediaType.parse("application/json"), jsonMainObject.toString()));
-            addlocation.enqueue(new RetrofitBaseCallBack<AddLocationResponse>() {
+            updatelocation.enqueue(new RetrofitBaseCallBack<AddLocationResponse>() {
                 @Override
                 public void onResponse(AddLocationResponse response, Error error) {
 listener.onApiResponse(response,error);
