@@ -169,8 +169,8 @@ public class GraphFilterDialog extends DialogFragment {
                 textView.setText(date);
             }
         });
-        // This picker's show takes the platform fragment manager, hence
-        // getActivity().getFragmentManager().
+        // This picker's show takes the support fragment manager, hence
+        // getActivity().getSupportFragmentManager().
         datePickerDialog.show(getActivity().getSupportFragmentManager(), null);
     }
 
