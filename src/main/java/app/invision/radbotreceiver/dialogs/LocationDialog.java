@@ -51,9 +51,9 @@ public class LocationDialog extends Dialog {
         // content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_add_location);
-        editTextLocation = (EditText) findViewById(R.id.editTextLocation);
-        yes = (Button) findViewById(R.id.btn_yes);
-        no = (Button) findViewById(R.id.btn_no);
+        editTextLocation = findViewById(R.id.editTextLocation);
+        yes = findViewById(R.id.btn_yes);
+        no = findViewById(R.id.btn_no);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

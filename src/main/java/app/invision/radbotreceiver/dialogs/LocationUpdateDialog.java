@@ -58,9 +58,9 @@ public class LocationUpdateDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_update_location);
-        editTextLocation = (EditText) findViewById(R.id.editTextLocation);
-        btn_update = (Button) findViewById(R.id.btn_update);
-        btn_delete = (Button) findViewById(R.id.btn_delete);
+        editTextLocation = findViewById(R.id.editTextLocation);
+        btn_update = findViewById(R.id.btn_update);
+        btn_delete = findViewById(R.id.btn_delete);
         editTextLocation.setText(selectedLocation);
         // Delete is shown only for deletable locations. GONE makes the hidden button take no
         // space.

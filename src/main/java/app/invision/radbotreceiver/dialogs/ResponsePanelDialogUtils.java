@@ -30,9 +30,9 @@ public class ResponsePanelDialogUtils {
         final AlertDialog dialog = builder1.create();
 
 
-        TextView deleteEvent = (TextView) customDialog.findViewById(R.id.delete_event);
-        TextView deleteSchedule = (TextView) customDialog.findViewById(R.id.delete_schedule);
-        TextView cancel = (TextView) customDialog.findViewById(R.id.cancel);
+        TextView deleteEvent = customDialog.findViewById(R.id.delete_event);
+        TextView deleteSchedule = customDialog.findViewById(R.id.delete_schedule);
+        TextView cancel = customDialog.findViewById(R.id.cancel);
         // The window exists only after create(), so these settings must run between create and
         // show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
