@@ -37,9 +37,9 @@ public class LocationDialog extends Dialog {
     public LocationsActivity locationsActivity;
     public EditText editTextLocation;
 
-    public LocationDialog(Activity a) {
-        super(a);
-        this.activity = a;
+    public LocationDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
         // Throws ClassCastException for any other activity.
         locationsActivity = (LocationsActivity) activity;
     }
@@ -51,9 +51,9 @@ public class LocationDialog extends Dialog {
         // content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_add_location);
-        editTextLocation = (EditText) findViewById(R.id.editTextLocation);
-        yes = (Button) findViewById(R.id.btn_yes);
-        no = (Button) findViewById(R.id.btn_no);
+        editTextLocation = findViewById(R.id.editTextLocation);
+        yes = findViewById(R.id.btn_yes);
+        no = findViewById(R.id.btn_no);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

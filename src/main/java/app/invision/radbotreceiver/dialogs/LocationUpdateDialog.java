@@ -44,9 +44,9 @@ public class LocationUpdateDialog extends Dialog {
      * isDeletable is unboxed in onCreate, so it must not be null. The id is sent unchanged by both
      * update and delete.
      */
-    public LocationUpdateDialog(Activity a, Integer selectedLocationId, String selectedLocation, Boolean isDeletable) {
-        super(a);
-        this.activity = a;
+    public LocationUpdateDialog(Activity activity, Integer selectedLocationId, String selectedLocation, Boolean isDeletable) {
+        super(activity);
+        this.activity = activity;
         this.selectedLocationId = selectedLocationId;
         this.selectedLocation = selectedLocation;
         this.isDeletable = isDeletable;
@@ -58,9 +58,9 @@ public class LocationUpdateDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_update_location);
-        editTextLocation = (EditText) findViewById(R.id.editTextLocation);
-        btn_update = (Button) findViewById(R.id.btn_update);
-        btn_delete = (Button) findViewById(R.id.btn_delete);
+        editTextLocation = findViewById(R.id.editTextLocation);
+        btn_update = findViewById(R.id.btn_update);
+        btn_delete = findViewById(R.id.btn_delete);
         editTextLocation.setText(selectedLocation);
         // Delete is shown only for deletable locations. GONE makes the hidden button take no
         // space.
@@ -149,9 +149,9 @@ public class LocationUpdateDialog extends Dialog {
             jsonMainObject.put("Name", Name);
 
             String token = "bearer " + Prefs.getString("token", "");
-            Call<AddLocationResponse> addlocation = ApiUtils.getApiClient().updateLocation(token,"application/json",
+            Call<AddLocationResponse> updatelocation = ApiUtils.getApiClient().updateLocation(token,"application/json",
                     RequestBody.create(MediaType.parse("application/json"), jsonMainObject.toString()));
-            addlocation.enqueue(new RetrofitBaseCallBack<AddLocationResponse>() {
+            updatelocation.enqueue(new RetrofitBaseCallBack<AddLocationResponse>() {
                 @Override
                 public void onResponse(AddLocationResponse response, Error error) {
 listener.onApiResponse(response,error);
