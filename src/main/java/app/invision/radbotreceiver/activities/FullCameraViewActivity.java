@@ -278,7 +278,7 @@ public class FullCameraViewActivity extends BaseActivity implements Observer,Med
     }
 
     @OnClick(R.id.replay_view)
-    public void voidonReplay(){
+    public void onReplay(){
         cameraView.setVideoURI(null);
         cameraView.pause();
         cameraView.stopPlayback();

@@ -48,13 +48,13 @@ public class FullCameraViewActivity_ViewBinding implements Unbinder {
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar1, "field 'progressBar'", ProgressBar.class);
     target.pagingPrompt = Utils.findRequiredViewAsType(source, R.id.page_prompt1, "field 'pagingPrompt'", TextView.class);
     target.videoProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'videoProgressBar'", ProgressBar.class);
-    view = Utils.findRequiredView(source, R.id.replay_view, "field 'replayView' and method 'voidonReplay'");
+    view = Utils.findRequiredView(source, R.id.replay_view, "field 'replayView' and method 'onReplay'");
     target.replayView = view;
     view7f0a01ea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.voidonReplay();
+        target.onReplay();
       }
     });
     target.imageDisplay = Utils.findRequiredViewAsType(source, R.id.image_display, "field 'imageDisplay'", ImageView.class);
