@@ -2,7 +2,6 @@ package app.invision.radbotreceiver.activities;
 
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -123,7 +122,6 @@ public class FullCameraViewActivity extends BaseActivity implements Observer,Med
 
             try {
                 videoProgressBar.setVisibility(View.VISIBLE);
-                Uri video = Uri.parse(videoUrl);
                 cameraView.setVideoPath(videoUrl);
                 cameraView.start();
             } catch (Exception e) {
