@@ -153,8 +153,8 @@ public class FullCameraViewActivity extends BaseActivity implements Observer,Med
 
 
     public void loadImage(){
-        long number = System.currentTimeMillis();
-        String url = baseImageUrl+towerName+direction+number;
+        long timestamp = System.currentTimeMillis();
+        String url = baseImageUrl+towerName+direction+timestamp;
         Log.d("fullView","url :"+url);
 
         try {
