@@ -226,9 +226,9 @@ public class CallRecieveActivity extends BaseActivity implements Observer, Sessi
         String[] perms = {Manifest.permission.INTERNET, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         if (EasyPermissions.hasPermissions(this, perms)) {
             // initialize view objects from your layout
-            mPublisherViewContainer = (FrameLayout) findViewById(R.id.publisher_container);
+            mPublisherViewContainer = findViewById(R.id.publisher_container);
             mPublisherViewContainer.setVisibility(View.INVISIBLE);
-            mSubscriberViewContainer = (FrameLayout) findViewById(R.id.subscriber_container);
+            mSubscriberViewContainer = findViewById(R.id.subscriber_container);
 
             // initialize and connect to the session
             mSession = new Session.Builder(this, API_KEY, SESSION_ID).build();
