@@ -376,8 +376,7 @@ public class LEDSettingsActivity extends BaseActivity {
     // Maps a speed value in [min, max] onto a seek bar position in [0, range]
     private int calculateProgress(int value, int min, int max, int range) {
         // Integer division truncates, and values below min give negative progress.
-        int rangedValue = (int) (((value - min) * (range)) / (max - min));
-        return rangedValue;
+        return ((value - min) * (range)) / (max - min);
     }
 
     // Turns a seek bar position back into a speed value
