@@ -345,11 +345,9 @@ public class LEDSettingsActivity extends BaseActivity {
         // Only one speed is written back. When string scrolling is off, the plain scroll speed is
         // updated even if scrolling is also off.
         if (scrollStringONOFF.isChecked()) {
-            int c = reverseValue(scrollStringSpeed.getProgress());
-            ledResponse.getScrollString().setStringSpeed(c);
+            ledResponse.getScrollString().setStringSpeed(reverseValue(scrollStringSpeed.getProgress()));
         } else {
-            int c = reverseValue(scrollSpeed.getProgress());
-            ledResponse.getScroll().setSpeed(c);
+            ledResponse.getScroll().setSpeed(reverseValue(scrollSpeed.getProgress()));
         }
         // Page edits reach ledResponse only here, at post time.
         ledResponse.setLedModels(fragmentsData);
