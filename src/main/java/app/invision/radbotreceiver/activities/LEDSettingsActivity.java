@@ -378,16 +378,16 @@ public class LEDSettingsActivity extends BaseActivity {
     }
 
     // Turns a seek bar position back into a speed value
-    private int reverseValue(int a) {
-        Log.d("progress", "" + a);
+    private int reverseValue(int progress) {
+        Log.d("progress", "" + progress);
         // The inverse of calculateProgress(value, 100, 999, 10), rounded up so that the same
         // progress comes back: progress 5 gives 4495 / 10 = 449.5 → 450, plus 100 = 550; progress
         // 0 gives 100 and progress 10 gives 999.
-        double c = a * 899;
-        c = Math.round(c);
-        Log.d("display1", "" + c);
-        double d = Math.ceil(c / 10);
-        int display = (int) d + 100;
+        double scaled = progress * 899;
+        scaled = Math.round(scaled);
+        Log.d("display1", "" + scaled);
+        double offset = Math.ceil(scaled / 10);
+        int display = (int) offset + 100;
         Log.d("display", "" + display);
         return display;
     }
