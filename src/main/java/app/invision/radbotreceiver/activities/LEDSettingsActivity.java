@@ -291,9 +291,9 @@ public class LEDSettingsActivity extends BaseActivity {
                     List<LEDMessages> ledMessages = (ArrayList<LEDMessages>) response;
                     // Index 0 is a placeholder with no id. postData only reads a selection above
                     // position 0.
-                    LEDMessages ledMessages1 = new LEDMessages();
-                    ledMessages1.setMessage("Select Message");
-                    ledMessages.add(0, ledMessages1);
+                    LEDMessages placeholder = new LEDMessages();
+                    placeholder.setMessage("Select Message");
+                    ledMessages.add(0, placeholder);
                     ledSpinnerAdapter = new LEDSpinnerAdapter(LEDSettingsActivity.this, 0, ledMessages);
                     customMessageSpinner.setAdapter(ledSpinnerAdapter);
 
