@@ -195,8 +195,7 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // The spinner position indexes directly into the string array, so the two must
                 // keep the same order.
-                String selectedType = displayTypes[i];
-                selectedText = selectedType;
+                selectedText = displayTypes[i];
                 toggleViews(selectedText);
             }
 
@@ -303,8 +302,7 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
         adapter = new TextColorAdapter(this, this, colorList, textViewTablet, new OnItemSelected() {
             @Override
             public void onColorSelected(Integer index) {
-                String selecteColor = getResources().getString(colorList.get(index));
-                color = selecteColor;
+                color = getResources().getString(colorList.get(index));
                 Log.d("selected Color", "" + color);
             }
         });
@@ -582,7 +580,6 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
         }
         if (!displayText.equals(wallyConfig.getText())) {
             displayText = wallyConfig.getText();
-            String hexColor = wallyConfig.getColor() == null ? "" : wallyConfig.getColor().toUpperCase();
         }
         if (!videoUrl.equals(wallyConfig.getVideo())) {
             videoUrl = wallyConfig.getVideo() == null ? "" : wallyConfig.getVideo();
@@ -658,8 +655,7 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
         // one.
         if (!url.equals("")) {
             url = url.replace(" ", "%20");
-            String proxyUrl = url;
-            proxyUrl = Proxy.getInstance(getApplicationContext()).getProxyUrl(proxyUrl);
+            String proxyUrl = Proxy.getInstance(getApplicationContext()).getProxyUrl(url);
             Log.d("Video Url", url);
             videoViewTablet.setVideoPath(proxyUrl);
             videoViewTablet.start();
@@ -694,8 +690,7 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
         byte[] byte_arr = baos.toByteArray();
         // Base64.DEFAULT breaks the output into lines of 76 characters, so the posted string
         // contains newlines.
-        String encodedImage = Base64.encodeToString(byte_arr, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(byte_arr, Base64.DEFAULT);
 
     }
 
