@@ -405,7 +405,7 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
             public void onPermissionGranted() {
                 // The context is cast to AppCompatActivity, so callers must pass an activity.
                 PickerBuilder pickerBuilder = new PickerBuilder((AppCompatActivity) context,
-                        0);
+                        PickerBuilder.SELECT_FROM_GALLERY);
 
                 pickerBuilder.setOnImageReceivedListener(new PickerBuilder.onImageReceivedListener() {
                     @Override
