@@ -353,7 +353,7 @@ public class WallySettingsActivity extends BaseActivity implements View.OnClickL
         body.setType(".mp4");
         WallyConfigsHandler.postWallyConfig(body, new ApiHandlerListener() {
             @Override
-            public void onApiResponse(Object o, Error error) {
+            public void onApiResponse(Object response, Error error) {
                 uploadInProgress = false;
                 dismissLoadingDialog();
                 // On success the screen closes. On error the message is shown and the form stays
