@@ -699,8 +699,7 @@ public class TowerStatusActivity extends BaseActivity {
             if(count < 10){
                 appBarCount.setText(""+count);
             }else{
-                String countStr = "9+";
-                appBarCount.setText(countStr);
+                appBarCount.setText("9+");
             }
 
         }
