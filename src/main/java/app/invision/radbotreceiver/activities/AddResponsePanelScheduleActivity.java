@@ -80,8 +80,7 @@ public class AddResponsePanelScheduleActivity extends BaseActivity implements Co
         // Any parse failure is logged and the screen is asked to close. finish does not return
         // early, so panel stays null after it.
         try {
-            String _data = getIntent().getStringExtra("object");
-            JSONObject data = new JSONObject(_data);
+            JSONObject data = new JSONObject(getIntent().getStringExtra("object"));
             panel = GsonUtils.fromJSON(data, ResponsePanel.class);
         } catch (Exception e)
         {
