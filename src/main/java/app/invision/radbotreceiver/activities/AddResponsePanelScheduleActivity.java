@@ -22,6 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -199,9 +201,9 @@ public class AddResponsePanelScheduleActivity extends BaseActivity implements Co
         Log.d("Clicked", "clicked");
         // The false flag asks the picker for its 12-hour face. hourOfDay still arrives in the
         // range 0–23.
-        com.wdullaer.materialdatetimepicker.time.TimePickerDialog timePickerDialog = com.wdullaer.materialdatetimepicker.time.TimePickerDialog.newInstance(new com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener() {
+        TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onTimeSet(com.wdullaer.materialdatetimepicker.time.TimePickerDialog view, int hourOfDay, int minute, int second) {
+            public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
                 if(errorText.getVisibility() == View.VISIBLE)
                     errorText.setVisibility(View.GONE);
                 String hour = "";
