@@ -296,11 +296,11 @@ public class ScheduleWallyActivity extends BaseActivity implements CompoundButto
     @OnClick(R.id.done)
     public void onDoneClicked() {
         timings.setDay(days);
-        ArrayList<Timing> t = new ArrayList<>();
-        t.add(timings);
+        ArrayList<Timing> timingsList = new ArrayList<>();
+        timingsList.add(timings);
         WallyScheduleResponse schedule = new WallyScheduleResponse();
         schedule.setRobotId(robotId);
-        schedule.setTimings(t);
+        schedule.setTimings(timingsList);
 
         // Checks run in order and stop at the first failure: no days, then no message, then a
         // missing start or end time unless the whole day is selected.
