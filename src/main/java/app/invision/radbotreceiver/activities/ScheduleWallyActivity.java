@@ -277,15 +277,15 @@ public class ScheduleWallyActivity extends BaseActivity implements CompoundButto
         LEDMessages defaultMessage = new LEDMessages();
         defaultMessage.setMessage("Type");
         values.add(0, defaultMessage);
-        LEDMessages data = new LEDMessages();
-        data.setMessage("Text");
-        values.add(1, data);
-        LEDMessages message = new LEDMessages();
-        message.setMessage("Images");
-        values.add(2, message);
-        LEDMessages v = new LEDMessages();
-        v.setMessage("Video");
-        values.add(3, v);
+        LEDMessages textMessage = new LEDMessages();
+        textMessage.setMessage("Text");
+        values.add(1, textMessage);
+        LEDMessages imagesMessage = new LEDMessages();
+        imagesMessage.setMessage("Images");
+        values.add(2, imagesMessage);
+        LEDMessages videoMessage = new LEDMessages();
+        videoMessage.setMessage("Video");
+        values.add(3, videoMessage);
         adapter = new LEDSpinnerAdapter(this, 0, values);
         spinner.setAdapter(adapter);
     }
