@@ -201,14 +201,14 @@ public class CallAnalyticsActivity extends BaseActivity {
         values.add(new BarEntry(1, data.getAttended()));
         values.add(new BarEntry(0, data.getMissed()));
 
-        BarDataSet d = new BarDataSet(values, "DataSet 1");
-        d.setDrawIcons(false);
+        BarDataSet dataSet = new BarDataSet(values, "DataSet 1");
+        dataSet.setDrawIcons(false);
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
-        dataSets.add(d);
+        dataSets.add(dataSet);
 
-        BarData cd = new BarData(dataSets);
-        cd.setValueTextSize(10f);
+        BarData barData = new BarData(dataSets);
+        barData.setValueTextSize(10f);
 
         missedVSAttendedChart.getLegend().setEnabled(false);
         missedVSAttendedChart.getXAxis().setDrawLabels(false);
@@ -221,7 +221,7 @@ public class CallAnalyticsActivity extends BaseActivity {
         Description description = new Description();
         description.setText("");
         missedVSAttendedChart.setDescription(description);
-        missedVSAttendedChart.setData(cd);
+        missedVSAttendedChart.setData(barData);
         missedVSAttendedChart.invalidate();
 
     }
@@ -237,14 +237,14 @@ public class CallAnalyticsActivity extends BaseActivity {
             values.add(new BarEntry(i, response.get(i).getData()));
 
         }
-        BarDataSet d = new BarDataSet(values, "DataSet 1");
-        d.setDrawIcons(false);
+        BarDataSet dataSet = new BarDataSet(values, "DataSet 1");
+        dataSet.setDrawIcons(false);
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
-        dataSets.add(d);
+        dataSets.add(dataSet);
 
-        BarData cd = new BarData(dataSets);
-        cd.setValueTextSize(10f);
+        BarData barData = new BarData(dataSets);
+        barData.setValueTextSize(10f);
 
         peakTimeChart.getLegend().setEnabled(false);
         // Both axes start at zero, so bar heights are measured from zero rather than from the
@@ -274,7 +274,7 @@ public class CallAnalyticsActivity extends BaseActivity {
         Description description = new Description();
         description.setText("");
         peakTimeChart.setDescription(description);
-        peakTimeChart.setData(cd);
+        peakTimeChart.setData(barData);
         peakTimeChart.invalidate();
 
 
