@@ -52,7 +52,7 @@ public class HDVDScheduleActivity extends BaseActivity implements CompoundButton
 
 
     @BindView(R.id.message)
-    TextView spinner;
+    TextView typeText;
 
 
     int robotId;
@@ -78,7 +78,7 @@ public class HDVDScheduleActivity extends BaseActivity implements CompoundButton
         robotNick = getIntent().getStringExtra("nick");
         type = getIntent().getStringExtra("type");
 
-        spinner.setText(type);
+        typeText.setText(type);
         title.setText(robotNick);
     }
 

@@ -50,8 +50,8 @@ public class HDVDScheduleActivity_ViewBinding implements Unbinder {
     target.sat = Utils.findRequiredViewAsType(source, R.id.sat, "field 'sat'", CheckBox.class);
     target.sun = Utils.findRequiredViewAsType(source, R.id.sun, "field 'sun'", CheckBox.class);
     target.is24Hour = Utils.findRequiredViewAsType(source, R.id.is_24_hour, "field 'is24Hour'", CheckBox.class);
-    // The field named 'spinner' is bound to R.id.message as a plain TextView.
-    target.spinner = Utils.findRequiredViewAsType(source, R.id.message, "field 'spinner'", TextView.class);
+    // The field named 'typeText' is bound to R.id.message as a plain TextView.
+    target.typeText = Utils.findRequiredViewAsType(source, R.id.message, "field 'typeText'", TextView.class);
     target.errorText = Utils.findRequiredViewAsType(source, R.id.errorText, "field 'errorText'", TextView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // The from and to time views share onTimeClicked. The clicked view is passed as a TextView so
@@ -108,7 +108,7 @@ public class HDVDScheduleActivity_ViewBinding implements Unbinder {
     target.sat = null;
     target.sun = null;
     target.is24Hour = null;
-    target.spinner = null;
+    target.typeText = null;
     target.errorText = null;
     target.title = null;
 
