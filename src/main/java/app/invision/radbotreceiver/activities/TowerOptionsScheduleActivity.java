@@ -52,7 +52,7 @@ public class TowerOptionsScheduleActivity extends BaseActivity implements Compou
     @BindView(R.id.is_24_hour)
     CheckBox is24Hour;
     @BindView(R.id.message)
-    TextView spinner;
+    TextView optionsText;
     @BindView(R.id.errorText)
     TextView errorText;
     @BindView(R.id.title)
@@ -420,10 +420,10 @@ public class TowerOptionsScheduleActivity extends BaseActivity implements Compou
             }
         }
 
-        spinner.setText(optionsStr);
+        optionsText.setText(optionsStr);
 
         if (options.size() == 0) {
-            spinner.setText(getString(R.string.select_options));
+            optionsText.setText(getString(R.string.select_options));
         }
     }
 

@@ -50,9 +50,9 @@ public class TowerOptionsScheduleActivity_ViewBinding implements Unbinder {
     target.sat = Utils.findRequiredViewAsType(source, R.id.sat, "field 'sat'", CheckBox.class);
     target.sun = Utils.findRequiredViewAsType(source, R.id.sun, "field 'sun'", CheckBox.class);
     target.is24Hour = Utils.findRequiredViewAsType(source, R.id.is_24_hour, "field 'is24Hour'", CheckBox.class);
-    // The message view is both the spinner field and the click target for onSelectOptions.
-    view = Utils.findRequiredView(source, R.id.message, "field 'spinner' and method 'onSelectOptions'");
-    target.spinner = Utils.castView(view, R.id.message, "field 'spinner'", TextView.class);
+    // The message view is both the optionsText field and the click target for onSelectOptions.
+    view = Utils.findRequiredView(source, R.id.message, "field 'optionsText' and method 'onSelectOptions'");
+    target.optionsText = Utils.castView(view, R.id.message, "field 'optionsText'", TextView.class);
     viewMessage = view;
     // DebouncingOnClickListener drops clicks that follow in quick succession across these views,
     // so a double tap does not open two dialogs or submit twice.
@@ -116,7 +116,7 @@ public class TowerOptionsScheduleActivity_ViewBinding implements Unbinder {
     target.sat = null;
     target.sun = null;
     target.is24Hour = null;
-    target.spinner = null;
+    target.optionsText = null;
     target.errorText = null;
     target.title = null;
 
