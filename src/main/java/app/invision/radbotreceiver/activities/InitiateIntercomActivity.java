@@ -186,7 +186,7 @@ public class InitiateIntercomActivity extends BaseActivity implements Session.Se
         if(!SessionID.equals("")){
             IntercomHandler.disconnectIntercom(SessionID, new ApiHandlerListener() {
                 @Override
-                public void onApiResponse(Object Response, Error error) {
+                public void onApiResponse(Object result, Error error) {
                     if(error == null){
                         Log.d("Intercom ", "disconnect Success");
                     }else {
@@ -203,11 +203,11 @@ public class InitiateIntercomActivity extends BaseActivity implements Session.Se
         showLoadingDialog("Initiating Intercom");
         IntercomHandler.initiateIntercom(RobotName, new ApiHandlerListener() {
             @Override
-            public void onApiResponse(Object Response, Error error) {
+            public void onApiResponse(Object result, Error error) {
                 // The loading dialog is dismissed on both the success path and the failure path.
                 dismissLoadingDialog();
                 if (error == null){
-                    IntercomResponse response = (IntercomResponse) Response;
+                    IntercomResponse response = (IntercomResponse) result;
                     // Left before the reply: only release the intercom the server has just started.
                     if (isDestroyed()) {
                         IntercomHandler.disconnectIntercom(response.getSessionId(), (object, e) -> { });
