@@ -2,7 +2,6 @@ package app.invision.radbotreceiver.activities;
 
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -123,7 +122,6 @@ public class FullCameraViewActivity extends BaseActivity implements Observer,Med
 
             try {
                 videoProgressBar.setVisibility(View.VISIBLE);
-                Uri video = Uri.parse(videoUrl);
                 cameraView.setVideoPath(videoUrl);
                 cameraView.start();
             } catch (Exception e) {
@@ -155,8 +153,8 @@ public class FullCameraViewActivity extends BaseActivity implements Observer,Med
 
 
     public void loadImage(){
-        long number = System.currentTimeMillis();
-        String url = baseImageUrl+towerName+direction+number;
+        long timestamp = System.currentTimeMillis();
+        String url = baseImageUrl+towerName+direction+timestamp;
         Log.d("fullView","url :"+url);
 
         try {
@@ -278,7 +276,7 @@ public class FullCameraViewActivity extends BaseActivity implements Observer,Med
     }
 
     @OnClick(R.id.replay_view)
-    public void voidonReplay(){
+    public void onReplay(){
         cameraView.setVideoURI(null);
         cameraView.pause();
         cameraView.stopPlayback();

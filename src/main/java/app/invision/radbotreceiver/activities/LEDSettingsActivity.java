@@ -291,9 +291,9 @@ public class LEDSettingsActivity extends BaseActivity {
                     List<LEDMessages> ledMessages = (ArrayList<LEDMessages>) response;
                     // Index 0 is a placeholder with no id. postData only reads a selection above
                     // position 0.
-                    LEDMessages ledMessages1 = new LEDMessages();
-                    ledMessages1.setMessage("Select Message");
-                    ledMessages.add(0, ledMessages1);
+                    LEDMessages placeholder = new LEDMessages();
+                    placeholder.setMessage("Select Message");
+                    ledMessages.add(0, placeholder);
                     ledSpinnerAdapter = new LEDSpinnerAdapter(LEDSettingsActivity.this, 0, ledMessages);
                     customMessageSpinner.setAdapter(ledSpinnerAdapter);
 
@@ -345,11 +345,9 @@ public class LEDSettingsActivity extends BaseActivity {
         // Only one speed is written back. When string scrolling is off, the plain scroll speed is
         // updated even if scrolling is also off.
         if (scrollStringONOFF.isChecked()) {
-            int c = reverseValue(scrollStringSpeed.getProgress());
-            ledResponse.getScrollString().setStringSpeed(c);
+            ledResponse.getScrollString().setStringSpeed(reverseValue(scrollStringSpeed.getProgress()));
         } else {
-            int c = reverseValue(scrollSpeed.getProgress());
-            ledResponse.getScroll().setSpeed(c);
+            ledResponse.getScroll().setSpeed(reverseValue(scrollSpeed.getProgress()));
         }
         // Page edits reach ledResponse only here, at post time.
         ledResponse.setLedModels(fragmentsData);
@@ -376,21 +374,20 @@ public class LEDSettingsActivity extends BaseActivity {
     // Maps a speed value in [min, max] onto a seek bar position in [0, range]
     private int calculateProgress(int value, int min, int max, int range) {
         // Integer division truncates, and values below min give negative progress.
-        int rangedValue = (int) (((value - min) * (range)) / (max - min));
-        return rangedValue;
+        return ((value - min) * (range)) / (max - min);
     }
 
     // Turns a seek bar position back into a speed value
-    private int reverseValue(int a) {
-        Log.d("progress", "" + a);
+    private int reverseValue(int progress) {
+        Log.d("progress", "" + progress);
         // The inverse of calculateProgress(value, 100, 999, 10), rounded up so that the same
         // progress comes back: progress 5 gives 4495 / 10 = 449.5 → 450, plus 100 = 550; progress
         // 0 gives 100 and progress 10 gives 999.
-        double c = a * 899;
-        c = Math.round(c);
-        Log.d("display1", "" + c);
-        double d = Math.ceil(c / 10);
-        int display = (int) d + 100;
+        double scaled = progress * 899;
+        scaled = Math.round(scaled);
+        Log.d("display1", "" + scaled);
+        double offset = Math.ceil(scaled / 10);
+        int display = (int) offset + 100;
         Log.d("display", "" + display);
         return display;
     }
