@@ -241,7 +241,7 @@ public class CameraViewFragment extends BaseFragment implements PublisherKit.Pub
     }
 
 
-    @OnClick(2131362087)
+    @OnClick(R.id.intercom)
     public void onIntercomClicked() {
         Intent intent = new Intent(getActivity(), InitiateIntercomActivity.class);
         intent.putExtra("name", towerName);
