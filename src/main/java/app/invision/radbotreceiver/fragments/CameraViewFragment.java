@@ -308,7 +308,7 @@ public class CameraViewFragment extends BaseFragment implements PublisherKit.Pub
         // The names "view" and "container" must match the transition names of the shared elements
         // in FullCameraViewActivity, or the transition has nothing to animate.
         Pair<View, String> imagePair = Pair.create(view, "view");
-        Pair<View, String> linearPair = Pair.create((View)linearLayout, "container");
+        Pair<View, String> linearPair = Pair.create(linearLayout, "container");
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imagePair, linearPair);
         ActivityCompat.startActivity(getActivity(), intent, options.toBundle());
     }
