@@ -212,7 +212,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     @OnClick(R.id.edit_mode)
-    public void onImageClicked() {
+    public void onEditModeClicked() {
         // Toggles whether the phone field can be edited; a successful save disables it again.
         if(phone.isEnabled()) {
             phone.setEnabled(false);

@@ -57,12 +57,12 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.chkFR = Utils.findRequiredViewAsType(source, R.id.chk_fr, "field 'chkFR'", CheckBox.class);
     target.chkESP = Utils.findRequiredViewAsType(source, R.id.chk_esp, "field 'chkESP'", CheckBox.class);
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.edit_mode, "method 'onImageClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_mode, "method 'onEditModeClicked'");
     view7f0a00d3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onImageClicked();
+        target.onEditModeClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.save, "method 'onSaveButton'");
