@@ -155,8 +155,7 @@ public class ProfileFragment extends BaseFragment {
                 setImage(imagePath);
                 // What gets uploaded is whatever getFileToByte returns for the file, not the path
                 // itself.
-                String image=CameraUtils.getFileToByte(imagePath);
-                requestImageupload(image);
+                requestImageupload(CameraUtils.getFileToByte(imagePath));
             }
         });
     }
