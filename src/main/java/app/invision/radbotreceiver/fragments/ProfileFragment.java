@@ -160,10 +160,10 @@ public class ProfileFragment extends BaseFragment {
         });
     }
 
-    public void requestImageupload(String imgPath)
+    public void requestImageupload(String encodedImage)
     {
         imageProgress.setVisibility(View.VISIBLE);
-        ProfileHandler.updateProfilePicture(imgPath,new ApiHandlerListener(){
+        ProfileHandler.updateProfilePicture(encodedImage,new ApiHandlerListener(){
 
             @Override
             public void onApiResponse(Object response, Error error) {
@@ -250,10 +250,10 @@ public class ProfileFragment extends BaseFragment {
             public void onApiResponse(Object response, Error error) {
                 if(error==null)
                 {
-                  User u= (User) response;
+                  User savedUser= (User) response;
                   // Only the languages from the reply are copied back; other fields keep the
                   // values that were sent.
-                  user.setLanguages(u.getLanguages());
+                  user.setLanguages(savedUser.getLanguages());
                   application.setUser(user);
                   baseActivity.showToast("Success");
                   phone.setEnabled(false);
