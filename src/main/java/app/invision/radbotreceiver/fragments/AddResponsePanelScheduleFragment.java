@@ -119,12 +119,12 @@ public class AddResponsePanelScheduleFragment extends BaseFragment implements Co
 
         is24Hour.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 if (errorText.getVisibility() == View.VISIBLE) errorText.setVisibility(View.GONE);
-                timings.setTwentyFourHours(b);
+                timings.setTwentyFourHours(checked);
                 // Turned off, the times go back to what the fields show, so all-day times left by
                 // a refused done are not sent.
-                if (!b) {
+                if (!checked) {
                     timings.setTimeFrom(AppUtils.convertTimetoUTC(((TextView) mView.findViewById(R.id.fromtime)).getText().toString()));
                     timings.setTimeTo(AppUtils.convertTimetoUTC(((TextView) mView.findViewById(R.id.toTime)).getText().toString()));
                 }
@@ -208,7 +208,7 @@ public class AddResponsePanelScheduleFragment extends BaseFragment implements Co
     public void onTimeClicked(final TextView textView) {
         Log.d("Clicked", "clicked");
         // false selects the 12-hour picker, but the stored value is still 24-hour.
-        TimePickerDialog tdd = TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
+        TimePickerDialog timePicker = TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
                                                                 @Override
                                                                 public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
                                                                     if (errorText.getVisibility() == View.VISIBLE)
@@ -234,7 +234,7 @@ public class AddResponsePanelScheduleFragment extends BaseFragment implements Co
                                                             }
                 , false);
 
-        tdd.show(getActivity().getSupportFragmentManager(), "TimeDilog");
+        timePicker.show(getActivity().getSupportFragmentManager(), "TimeDilog");
     }
 
 
