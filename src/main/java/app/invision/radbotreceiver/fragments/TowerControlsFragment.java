@@ -122,19 +122,19 @@ public class TowerControlsFragment extends BaseFragment implements CompoundButto
      * Maps the level to a bar icon: 90 and above is full, and 85 falls in the 80 band. A negative
      * value leaves the current image unchanged.
      */
-    public void checksignalstate(int towerControl) {
+    public void checksignalstate(int signalLevel) {
 
-        if (towerControl >= 90) {
+        if (signalLevel >= 90) {
             signals.setImageResource(R.drawable.full);
-        } else if (towerControl >= 80) {
+        } else if (signalLevel >= 80) {
             signals.setImageResource(R.drawable.img_80);
-        } else if (towerControl >= 60) {
+        } else if (signalLevel >= 60) {
             signals.setImageResource(R.drawable.img_60);
-        } else if (towerControl >= 40) {
+        } else if (signalLevel >= 40) {
             signals.setImageResource(R.drawable.img_40);
-        } else if (towerControl >= 20) {
+        } else if (signalLevel >= 20) {
             signals.setImageResource(R.drawable.img_20);
-        } else if (towerControl >= 0) {
+        } else if (signalLevel >= 0) {
             signals.setImageResource(R.drawable.empty);
         }
     }
@@ -176,7 +176,7 @@ public class TowerControlsFragment extends BaseFragment implements CompoundButto
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
 
         int id = compoundButton.getId();
         // Set before the request so a poll arriving mid-update is skipped.
@@ -186,15 +186,15 @@ public class TowerControlsFragment extends BaseFragment implements CompoundButto
         if (controls == null)
             controls = new TowerControls();
         if (id == R.id.rad_door) {
-            controls.setRadDoor(b);
+            controls.setRadDoor(checked);
         } else if (id == R.id.tower_power) {
-            controls.setTowerPower(b);
+            controls.setTowerPower(checked);
         } else if (id == R.id.battery_door) {
-            controls.setBatteryDoor(b);
+            controls.setBatteryDoor(checked);
         } else if (id == R.id.facial_switch) {
-            controls.setFacial(b);
+            controls.setFacial(checked);
         } else if (id == R.id.emergency) {
-            controls.setEmergency(b);
+            controls.setEmergency(checked);
         }
         // The whole object is sent, so fields not touched here carry the last polled values.
         requestUpdate(controls);
