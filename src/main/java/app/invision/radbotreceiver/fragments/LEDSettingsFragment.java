@@ -94,7 +94,7 @@ public class LEDSettingsFragment extends BaseFragment {
 
         brightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 // Same mapping as getData: progress p becomes p + 1, e.g. 3 → 15 + 5 = 20 → 4.
                 // Here the result is only logged.
