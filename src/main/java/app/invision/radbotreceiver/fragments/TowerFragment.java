@@ -84,7 +84,7 @@ public class TowerFragment extends BaseFragment {
 
     private BroadcastReceiver myBroadcastReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             try {
                 // Broadcasts for other locations are ignored. Missing int extras default to 0.
                 String locationname = intent.getStringExtra("spot");
