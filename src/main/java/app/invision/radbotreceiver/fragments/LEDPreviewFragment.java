@@ -103,42 +103,42 @@ public class LEDPreviewFragment extends BaseFragment {
             @Override
             public void onApiResponse(Object response,Error error) {
                 if(error==null) {
-                    LEDResponse response1 = (LEDResponse) response;
+                    LEDResponse ledResponse = (LEDResponse) response;
 
-                    ArrayList<LEDModel> models = response1.getLedModels();
+                    ArrayList<LEDModel> models = ledResponse.getLedModels();
                     // Global scroll on/off and speed reach the adapter on every success, whether
                     // or not the string switch is on.
-                    adapter.setScrollData(response1.getScroll().isSwitchOn(), response1.getScroll().getSpeed());
+                    adapter.setScrollData(ledResponse.getScroll().isSwitchOn(), ledResponse.getScroll().getSpeed());
                     // The scrolling message replaces a model's text only when the global string
                     // switch is on and the per-side flag for that model's camera is set. Models
                     // whose camera is none of front, back, left or right keep what was returned.
                     // For example, with the switch on and only isSwitchBack true, just the "back"
                     // model changes.
-                    if(response1.getScrollString().isSwitchOn()) {
+                    if(ledResponse.getScrollString().isSwitchOn()) {
                         for (LEDModel model: models) {
                             if (model.getCamera().equals("front")) {
-                                if (response1.getScrollString().isSwitchFront()){
-                                    model.setDisplayText(response1.getScrollString().getScrollMessage());
+                                if (ledResponse.getScrollString().isSwitchFront()){
+                                    model.setDisplayText(ledResponse.getScrollString().getScrollMessage());
                                     model.setScrollString(true);
-                                    model.setScrollSpeed(response1.getScrollString().getStringSpeed());
+                                    model.setScrollSpeed(ledResponse.getScrollString().getStringSpeed());
                                 }
                             } else if (model.getCamera().equals("back")) {
-                                if (response1.getScrollString().isSwitchBack()){
-                                    model.setDisplayText(response1.getScrollString().getScrollMessage());
+                                if (ledResponse.getScrollString().isSwitchBack()){
+                                    model.setDisplayText(ledResponse.getScrollString().getScrollMessage());
                                     model.setScrollString(true);
-                                    model.setScrollSpeed(response1.getScrollString().getStringSpeed());
+                                    model.setScrollSpeed(ledResponse.getScrollString().getStringSpeed());
                                 }
                             } else if (model.getCamera().equals("left")) {
-                                if (response1.getScrollString().isSwitchLeft()){
-                                    model.setDisplayText(response1.getScrollString().getScrollMessage());
+                                if (ledResponse.getScrollString().isSwitchLeft()){
+                                    model.setDisplayText(ledResponse.getScrollString().getScrollMessage());
                                     model.setScrollString(true);
-                                    model.setScrollSpeed(response1.getScrollString().getStringSpeed());
+                                    model.setScrollSpeed(ledResponse.getScrollString().getStringSpeed());
                                 }
                             } else if (model.getCamera().equals("right")) {
-                                if (response1.getScrollString().isSwitchRight()){
-                                    model.setDisplayText(response1.getScrollString().getScrollMessage());
+                                if (ledResponse.getScrollString().isSwitchRight()){
+                                    model.setDisplayText(ledResponse.getScrollString().getScrollMessage());
                                     model.setScrollString(true);
-                                    model.setScrollSpeed(response1.getScrollString().getStringSpeed());
+                                    model.setScrollSpeed(ledResponse.getScrollString().getStringSpeed());
                                 }
                             }
 
