@@ -203,10 +203,10 @@ public class ResponsePanelConfigFragment extends BaseFragment {
                    ArrayList<LEDMessages> messages= (ArrayList<LEDMessages>) response;
                    // Prompt entry with only its text set, inserted at index 0 as the spinner's
                    // first row.
-                   LEDMessages m=new LEDMessages();
-                   m.setMessage("Message");
+                   LEDMessages prompt=new LEDMessages();
+                   prompt.setMessage("Message");
 
-                   messages.add(0,m);
+                   messages.add(0,prompt);
                    adapter=new LEDSpinnerAdapter(getActivity(),0,messages);
                    spinner.setAdapter(adapter);
                    // Preselects the panel's message by id. messages is assigned directly instead
@@ -218,10 +218,10 @@ public class ResponsePanelConfigFragment extends BaseFragment {
                        {
                            for(int i=0;i<adapter.getCount();i++)
                            {
-                               LEDMessages m1=adapter.getItem(i);
-                               if(panel.getMessageId()==m1.getId())
+                               LEDMessages message=adapter.getItem(i);
+                               if(panel.getMessageId()==message.getId())
                                {
-                                   ResponsePanelConfigFragment.this.messages=m1;
+                                   ResponsePanelConfigFragment.this.messages=message;
                                    spinner.setSelection(i);
                                    break;
                                }
