@@ -70,7 +70,7 @@ public class TowerStatusFragment extends BaseFragment implements MapToggleListen
     ArrayList<DeploymentSpots> deploymentSpots;
     TowerStatusActivity activity;
     User user;
-    boolean state = false;
+    boolean mapVisible = false;
     AppClass application;
     View rootView;
     private GoogleMap mMap;
@@ -145,11 +145,11 @@ public class TowerStatusFragment extends BaseFragment implements MapToggleListen
         ContextCompat.registerReceiver(getActivity(), mBroadCastReciever, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         final Handler handler = new Handler();
 
-        // After 5 ms the map is collapsed unless the last toggle left it open (state true).
+        // After 5 ms the map is collapsed unless the last toggle left it open (mapVisible true).
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!state)
+                if (!mapVisible)
                     mapLayout.setExpanded(false);
             }
         }, 5);
@@ -196,7 +196,7 @@ public class TowerStatusFragment extends BaseFragment implements MapToggleListen
     }
 
     @Override
-    public void onMapToggled(Boolean state) {
+    public void onMapToggled(Boolean isMapVisible) {
         Log.d("fragment", "catched");
         // The pager container is expanded before the map toggles, so the two are never both
         // collapsed by this toggle.
@@ -205,7 +205,7 @@ public class TowerStatusFragment extends BaseFragment implements MapToggleListen
         }
         // Stored so the delayed collapse in onResume keeps the map open if it was last toggled
         // open.
-        this.state = state;
+        mapVisible = isMapVisible;
         mapLayout.toggle();
     }
 
