@@ -114,8 +114,7 @@ public class WallyPreviewFragment extends BaseFragment {
                 if (getView() == null)
                     return;
                 if (error == null){
-                    WallyConfig config = (WallyConfig) response;
-                    populateConfigs(config);
+                    populateConfigs((WallyConfig) response);
                 }
                 else {
                     // On failure, only a log entry is written; the views keep showing the last
