@@ -191,8 +191,7 @@ public class RobotStatusFragment extends BaseFragment {
                     return;
                 // On error the views keep whatever the last successful response put there.
                 if (error == null) {
-                    BatteryStatus status = (BatteryStatus) res;
-                    populateData(status);
+                    populateData((BatteryStatus) res);
                 } else {
                     Log.d("fetchScot Status", "error " + error.getMessage());
                 }
