@@ -359,9 +359,9 @@ public class RobotStatusFragment extends BaseFragment {
                     TowerControls controls = (TowerControls) res;
                     // Requires at least two doors in the list. Entry 0 maps to door 1 and entry 1
                     // to door 2.
-                    ArrayList<RobotDoors> controlsObj = controls.getRobotDoors();
-                    changeDoorStatus(tvDoor1, tvDoor1Name, controlsObj.get(0));
-                    changeDoorStatus(tvDoor2, tvDoor2Name, controlsObj.get(1));
+                    ArrayList<RobotDoors> doors = controls.getRobotDoors();
+                    changeDoorStatus(tvDoor1, tvDoor1Name, doors.get(0));
+                    changeDoorStatus(tvDoor2, tvDoor2Name, doors.get(1));
                 } else {
                     Log.d("get Controls", "" + error.getMessage());
                 }
