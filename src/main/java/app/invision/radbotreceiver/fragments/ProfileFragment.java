@@ -155,16 +155,15 @@ public class ProfileFragment extends BaseFragment {
                 setImage(imagePath);
                 // What gets uploaded is whatever getFileToByte returns for the file, not the path
                 // itself.
-                String image=CameraUtils.getFileToByte(imagePath);
-                requestImageupload(image);
+                requestImageupload(CameraUtils.getFileToByte(imagePath));
             }
         });
     }
 
-    public void requestImageupload(String imgPath)
+    public void requestImageupload(String encodedImage)
     {
         imageProgress.setVisibility(View.VISIBLE);
-        ProfileHandler.updateProfilePicture(imgPath,new ApiHandlerListener(){
+        ProfileHandler.updateProfilePicture(encodedImage,new ApiHandlerListener(){
 
             @Override
             public void onApiResponse(Object response, Error error) {
@@ -212,7 +211,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     @OnClick(R.id.edit_mode)
-    public void onImageClicked() {
+    public void onEditModeClicked() {
         // Toggles whether the phone field can be edited; a successful save disables it again.
         if(phone.isEnabled()) {
             phone.setEnabled(false);
@@ -251,10 +250,10 @@ public class ProfileFragment extends BaseFragment {
             public void onApiResponse(Object response, Error error) {
                 if(error==null)
                 {
-                  User u= (User) response;
+                  User savedUser= (User) response;
                   // Only the languages from the reply are copied back; other fields keep the
                   // values that were sent.
-                  user.setLanguages(u.getLanguages());
+                  user.setLanguages(savedUser.getLanguages());
                   application.setUser(user);
                   baseActivity.showToast("Success");
                   phone.setEnabled(false);
