@@ -16,7 +16,6 @@ import app.invision.radbotreceiver.api.ApiHandlerListener;
 import app.invision.radbotreceiver.api.ResponsePanelHandler;
 import app.invision.radbotreceiver.dialogs.DeletionDialogListener;
 import app.invision.radbotreceiver.dialogs.ResponsePanelDialogUtils;
-import app.invision.radbotreceiver.models.MetaData;
 import app.invision.radbotreceiver.models.ResponsePanel;
 import app.invision.radbotreceiver.models.ResponsePanelTiming;
 import app.invision.radbotreceiver.utils.GsonUtils;
@@ -60,10 +59,10 @@ public class ResponsePanelAdapter extends RecyclerView.Adapter<ResponsePanelHold
         // otherwise so a recycled row does not keep another panel's values. Entry 0 gives the HD
         // values and entry 1 the VD values.
         if (panel.getMeta().getMetaData().size() > 1) {
-            holder.setHDCount(((MetaData) panel.getMeta().getMetaData().get(0)).getCount() + "");
-            holder.setVDCount(((MetaData) panel.getMeta().getMetaData().get(1)).getCount() + "");
-            holder.setHDMins(((MetaData) panel.getMeta().getMetaData().get(0)).getTimeLimit() + "");
-            holder.setVDMins(((MetaData) panel.getMeta().getMetaData().get(1)).getTimeLimit() + "");
+            holder.setHDCount(panel.getMeta().getMetaData().get(0).getCount() + "");
+            holder.setVDCount(panel.getMeta().getMetaData().get(1).getCount() + "");
+            holder.setHDMins(panel.getMeta().getMetaData().get(0).getTimeLimit() + "");
+            holder.setVDMins(panel.getMeta().getMetaData().get(1).getTimeLimit() + "");
         } else {
             holder.setHDCount("");
             holder.setVDCount("");
