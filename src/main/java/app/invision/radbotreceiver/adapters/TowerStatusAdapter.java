@@ -82,9 +82,8 @@ public class TowerStatusAdapter extends RecyclerView.Adapter<TowerStatusViewHold
                 // the card collapsed, so the button shows again for another try.
                 RobotHandler.getDetectionImage(robot.getImageId(), new ApiHandlerListener<RobotImage>() {
                     @Override
-                    public void onApiResponse(RobotImage object, Error error) {
+                    public void onApiResponse(RobotImage robotImage, Error error) {
                         if (error == null) {
-                            RobotImage robotImage = (RobotImage) object;
                             robot.setImageString(robotImage.getImage());
                             Log.d("img Link", robot.getImageString());
                             notifyDataSetChanged();
