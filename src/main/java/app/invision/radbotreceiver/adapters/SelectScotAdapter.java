@@ -44,8 +44,7 @@ public class SelectScotAdapter extends RecyclerView.Adapter<ScotOptionsHolder> {
     @Override
     public ScotOptionsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_select_scot, parent, false);
-        ScotOptionsHolder holder = new ScotOptionsHolder(view);
-        return holder;
+        return new ScotOptionsHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class TextColorAdapter extends RecyclerView.Adapter<TextColorHolder> {
     public TextColorHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.item_text_color, parent, false);
-        TextColorHolder holder = new TextColorHolder(view);
-        return holder;
+        return new TextColorHolder(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class TimingsHolderAdapter extends RecyclerView.Adapter<TimingsParentHold
     @Override
     public TimingsParentHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_timings_holder, parent, false);
-        TimingsParentHolder parentHolder = new TimingsParentHolder(view);
-        return parentHolder;
+        return new TimingsParentHolder(view);
     }
 
     @Override

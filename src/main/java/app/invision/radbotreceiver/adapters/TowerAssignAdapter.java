@@ -49,14 +49,12 @@ public class TowerAssignAdapter extends RecyclerView.Adapter {
         if (viewType == 0) {
 
             View view = inflater.inflate(R.layout.item_heading, parent, false);
-            HeadingViewHolder holder = new HeadingViewHolder(view);
-            return holder;
+            return new HeadingViewHolder(view);
 
         } else {
 
             View view = inflater.inflate(R.layout.item_tower_assign_list, parent, false);
-            TowerAssignHolder holder = new TowerAssignHolder(view);
-            return holder;
+            return new TowerAssignHolder(view);
         }
 
     }

@@ -47,8 +47,7 @@ public class TowerModuleSchedulAdapter extends RecyclerView.Adapter<TowerModuleH
     @Override
     public TowerModuleHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_tower_module_schedule, parent, false);
-        TowerModuleHolder holder = new TowerModuleHolder(view);
-        return holder;
+        return new TowerModuleHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class TowerOptionsAdapter extends RecyclerView.Adapter<RecipientsHolder> 
     @Override
     public RecipientsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_settings_user, parent, false);
-        RecipientsHolder parentHolder = new RecipientsHolder(view);
-        return parentHolder;
+        return new RecipientsHolder(view);
     }
 
     @Override

@@ -126,7 +126,6 @@ public class CustomerContentHolder extends RecyclerView.ViewHolder {
      */
     public ContentTimings getCurrentTiming() {
         int position = manager.findFirstVisibleItemPosition();
-        ContentTimings timing = adapter.getTimings(position);
-        return timing;
+        return adapter.getTimings(position);
     }
 }
