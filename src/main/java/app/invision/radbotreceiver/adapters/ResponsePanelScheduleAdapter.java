@@ -67,7 +67,7 @@ public class ResponsePanelScheduleAdapter extends RecyclerView.Adapter<ResponseP
     /**
      * Throws IndexOutOfBoundsException for a position outside 0 to size-1.
      */
-    public ResponsePanelTiming GetCurrenttimings(int position) {
+    public ResponsePanelTiming getCurrentTiming(int position) {
         return responsePanelTimings.get(position);
     }
 

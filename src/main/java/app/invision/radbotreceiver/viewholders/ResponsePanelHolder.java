@@ -101,7 +101,7 @@ public class ResponsePanelHolder extends RecyclerView.ViewHolder {
      */
     public ResponsePanelTiming getCurrentScheduleTiming(){
        int x = manager.findFirstVisibleItemPosition();
-       return adapter.GetCurrenttimings(x);
+       return adapter.getCurrentTiming(x);
     }
     public void setUpListeners(){
 
