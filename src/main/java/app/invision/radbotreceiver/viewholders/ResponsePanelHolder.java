@@ -55,9 +55,9 @@ public class ResponsePanelHolder extends RecyclerView.ViewHolder {
      * The context must be stored before initViews runs, because the layout manager and adapter are
      * built from it.
      */
-    public ResponsePanelHolder(View view,Context c) {
+    public ResponsePanelHolder(View view,Context context) {
         super(view);
-        this.context = c;
+        this.context = context;
         ButterKnife.bind(this, view);
         initViews();
     }
@@ -100,8 +100,8 @@ public class ResponsePanelHolder extends RecyclerView.ViewHolder {
      * -1 (RecyclerView.NO_POSITION), and that value is passed to the adapter unchanged.
      */
     public ResponsePanelTiming getCurrentScheduleTiming(){
-       int x = manager.findFirstVisibleItemPosition();
-       return adapter.getCurrentTiming(x);
+       int position = manager.findFirstVisibleItemPosition();
+       return adapter.getCurrentTiming(position);
     }
     public void setUpListeners(){
 
