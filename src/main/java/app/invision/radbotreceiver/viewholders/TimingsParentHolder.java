@@ -15,13 +15,13 @@ import java.util.ArrayList;
 
 /**
  * Timing row holder. Its ids are startTime and endTime, unlike start_time and end_time in
- * ResponsePanelScheduleHolder. The end-time field is named EndTime.
+ * ResponsePanelScheduleHolder.
  */
 public class TimingsParentHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.startTime)
     TextView startTime;
     @BindView(R.id.endTime)
-    TextView EndTime;
+    TextView endTime;
 
     @BindView(R.id.mon)
     CheckBox mon;
@@ -54,7 +54,7 @@ public class TimingsParentHolder extends RecyclerView.ViewHolder {
     }
 
     public void setEndTime(String endTime){
-       this.EndTime.setText(endTime);
+       this.endTime.setText(endTime);
     }
     public void setDays(ArrayList<String> days){
         // Keeps the caller's list, not a copy. Passing null makes checkDays throw.

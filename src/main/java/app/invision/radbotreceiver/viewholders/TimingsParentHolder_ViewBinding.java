@@ -24,9 +24,9 @@ public class TimingsParentHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup throws if the id is missing or the view has another type, and the quoted
-        // field name appears in that error. Field EndTime reads id endTime.
+        // field name appears in that error.
         target.startTime = Utils.findRequiredViewAsType(source, R.id.startTime, "field 'startTime'", TextView.class);
-        target.EndTime = Utils.findRequiredViewAsType(source, R.id.endTime, "field 'EndTime'", TextView.class);
+        target.endTime = Utils.findRequiredViewAsType(source, R.id.endTime, "field 'endTime'", TextView.class);
         target.mon = Utils.findRequiredViewAsType(source, R.id.mon, "field 'mon'", CheckBox.class);
         target.tue = Utils.findRequiredViewAsType(source, R.id.tue, "field 'tue'", CheckBox.class);
         target.wed = Utils.findRequiredViewAsType(source, R.id.wed, "field 'wed'", CheckBox.class);
@@ -46,7 +46,7 @@ public class TimingsParentHolder_ViewBinding implements Unbinder {
         this.target = null;
 
         target.startTime = null;
-        target.EndTime = null;
+        target.endTime = null;
         target.mon = null;
         target.tue = null;
         target.wed = null;
