@@ -48,8 +48,8 @@ public class ResponsePanelScheduleHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, view);
 
     }
-    public void setStartTime(String StartTime){
-        startTime.setText(StartTime);
+    public void setStartTime(String startTime){
+        this.startTime.setText(startTime);
 
     }
 
