@@ -87,18 +87,18 @@ public class CustomerContentAdapter extends RecyclerView.Adapter<CustomerContent
 
                 CustomerContentDialogUtils.showDeleteConfirmationDialog(context, content, new DeletionDialogListener() {
                     @Override
-                    public void onOptionSelected(int o) {
+                    public void onOptionSelected(int option) {
 
                         // Option 1 deletes the whole event and option 2 only the timing the row
                         // currently shows; any other value does nothing.
-                        if(o==1)
+                        if(option==1)
                         {
                             // delete complete event
                             deleteEvent(content);
 
                         }
 
-                        else if (o==2)
+                        else if (option==2)
                         {
                             // A null current timing makes deleteCurrentTimings do nothing.
                             ContentTimings timings = holder.getCurrentTiming();
