@@ -87,10 +87,10 @@ public class ClientAdapter extends RecyclerView.Adapter<ClientHolder> {
 
                         if(error==null)
                         {
-                            Client client1 = (Client) object;
+                            Client updatedClient = (Client) object;
                             // Replaces the row at the position captured when it was bound with the
                             // client returned by the edit.
-                            clients.set(position,client1);
+                            clients.set(position,updatedClient);
                             notifyDataSetChanged();
                         }
                         else
