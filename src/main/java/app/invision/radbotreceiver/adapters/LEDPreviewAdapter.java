@@ -43,8 +43,7 @@ public class LEDPreviewAdapter extends RecyclerView.Adapter<LEDPreviewHolder> {
            String camPosition = model.getCamera();
            // Capitalises only the first letter, so "FRONT" becomes "Front". The camera name must
            // not be empty.
-           String position1 = camPosition.substring(0, 1).toUpperCase() + camPosition.substring(1).toLowerCase();
-           holder.direction.setText(position1);
+           holder.direction.setText(camPosition.substring(0, 1).toUpperCase() + camPosition.substring(1).toLowerCase());
            holder.ledView.setText(model.getDisplayText().trim());
            holder.ledView1.setText(model.getDisplayText().trim());
            holder.isHighlighted(model.isHighlighted(), model.isInverted());
