@@ -113,8 +113,8 @@ public class LedScheduleAdpter extends RecyclerView.Adapter<LedScheduleHolder> {
     /**
      * Sends a schedule holding only this one timing, tagged with the stored robot id.
      */
-    public void deleteSchedule(int id){
-        Timings timing=timings.get(id);
+    public void deleteSchedule(int position){
+        Timings timing=timings.get(position);
         LEDSchedule schedule=new LEDSchedule();
         schedule.setRobotID(robotId);
         ArrayList<Timings> timings=new ArrayList<>();
