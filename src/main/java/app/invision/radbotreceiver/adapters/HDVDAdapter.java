@@ -165,15 +165,14 @@ public class HDVDAdapter extends RecyclerView.Adapter<TowerModuleHolder> {
 
     public void deleteHDVD(int position)
     {
-        // This local shadows the field, which is reached through this.timings.
-        HDVDTimings timings = this.timings.get(position);
+        HDVDTimings timing = timings.get(position);
 
         HDVDSchedule schedule  = new HDVDSchedule();
         schedule.setRobotId(robotID);
         schedule.setType(type);
 
         ArrayList<HDVDTimings> list = new ArrayList<>();
-        list.add(timings);
+        list.add(timing);
         schedule.setTimings(list);
 
         RobotHandler.deleteHDVDSchedule(schedule, new ApiHandlerListener() {
@@ -184,7 +183,7 @@ public class HDVDAdapter extends RecyclerView.Adapter<TowerModuleHolder> {
                 {
                     // The timing itself is removed locally only after the server confirms, wherever
                     // it now sits; on error the list stays unchanged and the error is only logged.
-                    HDVDAdapter.this.timings.remove(timings);
+                    timings.remove(timing);
                     notifyDataSetChanged();
                 }
                 else
