@@ -41,9 +41,8 @@ public class MenuAdapter extends BaseAdapter {
         inflater= LayoutInflater.from(context);
         titleList =new ArrayList(Arrays.asList(titles));
         imagesList =new ArrayList<>(Arrays.asList(images));
-        // This local array hides the titleList field. Only the shown titles come from resources.
-        String[] titleList=context.getResources().getStringArray(R.array.menu_items);
-        displayTitles=new ArrayList(Arrays.asList(titleList));
+        // Only the shown titles come from resources.
+        displayTitles=new ArrayList(Arrays.asList(context.getResources().getStringArray(R.array.menu_items)));
     }
     @Override
     public int getCount() {
