@@ -142,7 +142,7 @@ public class LEDSettingsFragment extends BaseFragment {
         boolean inv = invertedView.isChecked();
         boolean highlighted = highlight.isChecked();
         boolean _flash = flash.isChecked();
-        boolean off = led_power.isChecked();
+        boolean on = led_power.isChecked();
 
         int level = brightness.getProgress();
 
@@ -150,7 +150,7 @@ public class LEDSettingsFragment extends BaseFragment {
         model.setFlash(_flash);
         model.setInverted(inv);
         model.setHighlighted(highlighted);
-        model.setSwitchOn(off);
+        model.setSwitchOn(on);
         // Stores progress + 1, e.g. progress 4 → 20 + 5 = 25 → 5.
         double pr = (double)Math.round(level *5) + 5;
         level = (int)(pr/5);
