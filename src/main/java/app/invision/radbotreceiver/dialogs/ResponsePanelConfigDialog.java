@@ -46,20 +46,20 @@ public class ResponsePanelConfigDialog extends DialogFragment {
     View mView;
 
     int robotID;
-    boolean isNew = false;
+    boolean isEdit = false;
     ResponsePanel panel;
 
     /**
-     * isNew is true only when a panel is passed. A null panel leaves it false, and the dialog then
+     * isEdit is true only when a panel is passed. A null panel leaves it false, and the dialog then
      * opens on page 0.
      */
     public static ResponsePanelConfigDialog instantiateFragment(int robotID, ResponsePanel panel){
         ResponsePanelConfigDialog dialog = new ResponsePanelConfigDialog();
         dialog.robotID = robotID;
         if (panel == null){
-            dialog.isNew = false;
+            dialog.isEdit = false;
         }else {
-            dialog.isNew = true;
+            dialog.isEdit = true;
             dialog.panel = panel;
         }
         return dialog;
@@ -74,7 +74,7 @@ public class ResponsePanelConfigDialog extends DialogFragment {
         // A dialog the system recreates (after a rotation, say) gets its robot, flag and panel back.
         if (savedInstanceState != null){
             robotID = savedInstanceState.getInt("robotID");
-            isNew = savedInstanceState.getBoolean("isNew");
+            isEdit = savedInstanceState.getBoolean("isEdit");
             panel = new Gson().fromJson(savedInstanceState.getString("panel"), ResponsePanel.class);
         }
         setupComponents();
@@ -112,7 +112,7 @@ public class ResponsePanelConfigDialog extends DialogFragment {
                     cancel_1.setVisibility(View.VISIBLE);
                     // INVISIBLE rather than GONE keeps the back button's space, so the header does
                     // not shift.
-                    if (!isNew){
+                    if (!isEdit){
                         back.setVisibility(View.VISIBLE);
                     }else {
                         back.setVisibility(View.INVISIBLE);
@@ -128,7 +128,7 @@ public class ResponsePanelConfigDialog extends DialogFragment {
 
         // This comes after the listener is added, so the jump to page 1 also updates the header
         // buttons.
-        if (isNew){
+        if (isEdit){
             pager.setCurrentItem(1);
         }
 
@@ -138,7 +138,7 @@ public class ResponsePanelConfigDialog extends DialogFragment {
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("robotID", robotID);
-        outState.putBoolean("isNew", isNew);
+        outState.putBoolean("isEdit", isEdit);
         outState.putString("panel", new Gson().toJson(panel));
     }
 
@@ -188,11 +188,11 @@ public class ResponsePanelConfigDialog extends DialogFragment {
         this.panel = panel;
     }
 
-    public boolean isNew() {
-        return isNew;
+    public boolean isEdit() {
+        return isEdit;
     }
 
-    public void setNew(boolean aNew) {
-        isNew = aNew;
+    public void setEdit(boolean edit) {
+        isEdit = edit;
     }
 }

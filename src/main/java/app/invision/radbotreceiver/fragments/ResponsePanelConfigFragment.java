@@ -85,9 +85,9 @@ public class ResponsePanelConfigFragment extends BaseFragment {
         if(dialog==null) dialog=(ResponsePanelConfigDialog) getParentFragment();
         // The message request is asynchronous, so the spinner stays empty until it returns.
         getMessaage();
-        // The fields are prefilled from the dialog's panel only when isNew() returns true; onDone
+        // The fields are prefilled from the dialog's panel only when isEdit() returns true; onDone
         // uses the same flag to choose update over add.
-        if(dialog.isNew()) {
+        if(dialog.isEdit()) {
             populateData();
         }
     }
@@ -178,8 +178,8 @@ public class ResponsePanelConfigFragment extends BaseFragment {
                 panel.setMeta(meta);
                 panel.setOfftime(parseInt(offT));
 
-                // isNew() false sends an add request; true sends an update.
-                if(!dialog.isNew())
+                // isEdit() false sends an add request; true sends an update.
+                if(!dialog.isEdit())
                 {
                     addResponsePanel(panel);
                 }
@@ -212,7 +212,7 @@ public class ResponsePanelConfigFragment extends BaseFragment {
                    // Preselects the panel's message by id. messages is assigned directly instead
                    // of waiting for the selection listener, and the search stops at the first
                    // match.
-                   if(dialog.isNew()) {
+                   if(dialog.isEdit()) {
                        ResponsePanel panel=dialog.getPanel();
                        if(panel!=null)
                        {
